@@ -1,0 +1,326 @@
+package androidx.core.view.inputmethod;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.imranseries.helper.RtlViewPager;
+import com.app.imranseries.helper.Tools;
+import com.applovin.exoplayer2.c.i;
+import com.applovin.exoplayer2.e.p;
+import com.applovin.exoplayer2.i.c_2;
+import com.applovin.exoplayer2.i.d_2;
+import com.applovin.exoplayer2.i.k;
+import com.applovin.exoplayer2.m.m_2;
+import com.applovin.impl.privacy.a.c;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.appsflyer.internal.AFa1cSDK;
+import com.appsflyer.internal.AFe1kSDK;
+import com.appsflyer.internal.AFe1lSDK;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
+import com.google.android.gms.ads.mediation.customevent.CustomEventListener;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.solodroid.ads.sdk.gdpr.GDPR;
+import com.solodroid.ads.sdk.helper.AppLovinCustomEventBanner;
+
+import java.io.File;
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.internal.Util;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.build.AbstractStreamBuilder;
+import org.apache.commons.io.file.PathUtils;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.function.IOTriConsumer;
+import org.apache.commons.io.function.IOTriFunction;
+import org.apache.commons.io.input.CharSequenceInputStream;
+import org.apache.commons.io.input.UncheckedBufferedReader;
+import org.apache.commons.io.input.UncheckedFilterInputStream;
+import org.apache.commons.io.input.UncheckedFilterReader;
+import org.apache.commons.io.output.ThresholdingOutputStream;
+import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
+
+/**
+ * Shared callback implementation; {@link #a} selects the behaviour and {@link #b} holds its target.
+ */
+public final class b implements InputConnectionCompat.OnCommitContentListener,
+        BottomNavigationView.OnNavigationItemSelectedListener, com.applovin.exoplayer2.e.a_2.d, i.a_2, m_2.b.a_2, c.a_2,
+        AFe1lSDK, SynchronizationGuard.CriticalSection, AccessibilityViewCommand, CanvasCompat.CanvasOperation,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener, AppLovinAdClickListener, EventListener.Factory,
+        IOSupplier, IOFunction, IOTriFunction, IOTriConsumer {
+    public final int a;
+    public final Object b;
+
+    /**
+     * The type picks the branch in the methods that serve several uses. The target must be of the
+     * type that branch casts to, or a ClassCastException is thrown when that method runs.
+     */
+    public /* synthetic */ b(Object target, int type) {
+        this.a = type;
+        this.b = target;
+    }
+
+    /**
+     * Handles a click on the drag handle. When handleView.o is false it returns false, so the
+     * event stays unhandled. Collapsed goes to half expanded if allowed, else to expanded.
+     * Expanded goes to half expanded if allowed, else to collapsed. Any other state goes to
+     * expanded when handleView.p is set, else to collapsed.
+     */
+    @Override
+    public final boolean a(View view) {
+        BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) this.b;
+        int ignored = BottomSheetDragHandleView.q;
+        boolean handled;
+        if (!handleView.o) {
+            handled = false;
+        } else {
+            BottomSheetBehavior behavior = handleView.d;
+            boolean canHalfExpand = !behavior.b;
+            int state = behavior.L;
+            int fallbackState = 3;
+            // 3 = expanded, 4 = collapsed, 6 = half expanded
+            int newState = 4;
+            if (state == 4) {
+                if (!canHalfExpand) {
+                    newState = fallbackState;
+                } else {
+                    newState = 6;
+                }
+            } else if (state != 3) {
+                if (!handleView.p) {
+                    fallbackState = 4;
+                }
+                newState = fallbackState;
+            } else if (canHalfExpand) {
+                newState = 6;
+            }
+            behavior.a(newState);
+            handled = true;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void adClicked(AppLovinAd ad) {
+        // For each click the listener's b() runs before its a().
+        CustomEventListener listener = (CustomEventBannerListener) this.b;
+        AppLovinCustomEventBanner.a(3, "Banner clicked");
+        listener.b();
+        listener.a();
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // The incoming value is ignored, and the same target stream is returned on every call.
+        UnsynchronizedByteArrayOutputStream outputStream = (UnsynchronizedByteArrayOutputStream) this.b;
+        ThresholdingOutputStream stream = (ThresholdingOutputStream) value;
+        byte[] ignored = IOUtils.a;
+        return outputStream;
+    }
+
+    @Override
+    public final boolean b(MenuItem item) {
+        // Type 1 routes to the RTL pager. Every other value is treated as a plain ViewPager.
+        int type = this.a;
+        Object target = this.b;
+        switch (type) {
+            case 1:
+                return Tools.onRtlNavigationItemSelected((RtlViewPager) target, item);
+            default:
+                return Tools.onNavigationItemSelected((ViewPager) target, item);
+        }
+    }
+
+    @Override
+    public final void c(Canvas canvas) {
+        MaskableFrameLayout.a((MaskableFrameLayout) this.b, canvas);
+    }
+
+    @Override
+    public final EventListener create(Call call) {
+        return Util.a((EventListener) this.b, call);
+    }
+
+    /**
+     * On API 25+ with bit 1 of flags set, read permission is requested first. If that fails, it
+     * logs and returns false without inserting anything.
+     */
+    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+    public final boolean d(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
+        View view = (View) this.b;
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                inputContentInfoCompat.a.c();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.a.e();
+            // The caller's bundle is copied rather than changed before the content info is added.
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+        }
+        ClipData clipData = new ClipData(inputContentInfoCompat.a.a(),
+                new ClipData.Item(inputContentInfoCompat.a.b()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.d(inputContentInfoCompat.a.d());
+        builder.b(bundle);
+        // Returns true only when ViewCompat.O returns null. Any non-null result counts as not
+        // handled.
+        return ViewCompat.O(view, builder.a()) == null;
+    }
+
+    @Override
+    public final Object execute() {
+        // Types 9, 10 and 11 each address one store. Any other value is taken as the
+        // WorkInitializer case.
+        int type = this.a;
+        Object target = this.b;
+        switch (type) {
+            case 9:
+                return ((EventStore) target).k();
+            case 10:
+                ((Uploader) target).i.a();
+                return null;
+            case 11:
+                return ((ClientHealthMetricsStore) target).f();
+            default:
+                {
+                    WorkInitializer initializer = (WorkInitializer) target;
+                    // Every context returned by I() is passed to c.a with the same value, 1.
+                    for (TransportContext context : initializer.b.I()) {
+                        initializer.c.a(context, 1);
+                    }
+                    return null;
+                }
+        }
+    }
+
+    @Override
+    public final Object get() throws IOException {
+        // Types 18, 21, 22 and 23 are handled explicitly. Any other value builds an
+        // UncheckedFilterReader.
+        int type = this.a;
+        Object target = this.b;
+        switch (type) {
+            case 18:
+                {
+                    File file = (File) target;
+                    int ignored = FileUtils.a;
+                    return PathUtils.i(file.toPath());
+                }
+            case 21:
+                {
+                    CharSequenceInputStream.Builder builder = (CharSequenceInputStream.Builder) target;
+                    int ignored = CharSequenceInputStream.Builder.q;
+                    // getClass() throws a NullPointerException here if the builder is null, before
+                    // any stream is built.
+                    builder.getClass();
+                    return new CharSequenceInputStream(builder.a().b(builder.c), builder.b, builder.p);
+                }
+            case 22:
+                {
+                    UncheckedBufferedReader.Builder builder = (UncheckedBufferedReader.Builder) target;
+                    int ignored = UncheckedBufferedReader.Builder.p;
+                    builder.getClass();
+                    return new UncheckedBufferedReader(builder.a().g(builder.c), builder.b);
+                }
+            case 23:
+                {
+                    AbstractStreamBuilder builder = (UncheckedFilterInputStream.Builder) target;
+                    int ignored = UncheckedFilterInputStream.Builder.p;
+                    builder.getClass();
+                    return new UncheckedFilterInputStream(builder.b());
+                }
+            default:
+                {
+                    UncheckedFilterReader.Builder builder = (UncheckedFilterReader.Builder) target;
+                    int ignored = UncheckedFilterReader.Builder.p;
+                    builder.getClass();
+                    return new UncheckedFilterReader(builder.a().g(builder.c));
+                }
+        }
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        GDPR gdpr = (GDPR) this.b;
+        // When no consent form is available, nothing is loaded and the callback ends.
+        if (gdpr.a.isConsentFormAvailable()) {
+            Activity activity = gdpr.c;
+            UserMessagingPlatform.loadConsentForm(activity,
+                    new androidx.privacysandbox.ads.adservices.java.internal.a_2(gdpr, 14, activity),
+                    new androidx.core.content.a_2(14));
+        }
+    }
+
+    @Override
+    public final void onDefaultDisplayChanged(Display display) {
+        m_2.a((m_2) this.b, display);
+    }
+
+    @Override
+    public final void onFlowCompleted(com.applovin.impl.privacy.a.a_2 flowResult) {
+        c.d((c) this.b, flowResult);
+    }
+
+    @Override
+    public final void onRemoteConfigUpdateFinished(AFe1kSDK sdk) {
+        AFa1cSDK.g((AFa1cSDK) this.b, sdk);
+    }
+
+    @Override
+    public final void releaseOutputBuffer(i buffer) {
+        // Type 4 goes through the c_2 helper. Any other type releases the buffer directly on the
+        // d_2 target.
+        int type = this.a;
+        Object target = this.b;
+        switch (type) {
+            case 4:
+                c_2.a((c_2) target, (k) buffer);
+                return;
+            default:
+                ((d_2) target).releaseOutputBuffer((k) buffer);
+                return;
+        }
+    }
+
+    @Override
+    public final long timeUsToTargetTime(long timeUs) {
+        return ((p) this.b).an(timeUs);
+    }
+}

@@ -1,0 +1,4 @@
+package com.app.imranseries;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,288 @@
+package com.app.imranseries.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.ViewStub;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.imranseries.adapter.AdapterCategoryList;
+import com.app.imranseries.adapter.AdapterRelated;
+import com.app.imranseries.callback.CallbackPost;
+import com.app.imranseries.database.prefs.AdsPref;
+import com.app.imranseries.database.prefs.SharedPref;
+import com.app.imranseries.database.room.AppDatabase;
+import com.app.imranseries.database.room.DAO;
+import com.app.imranseries.helper.AdsManager;
+import com.app.imranseries.helper.Tools;
+import com.app.imranseries.model.Post;
+import com.app.imranseries.rest.RestAdapter;
+import com.applovin.mediation.adapters.facebook.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Node;
+import org.jsoup.parser.Parser;
+import org.jsoup.select.Elements;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ActivityBookDetail extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public AdsManager adsManager;
+    public AdsPref adsPref;
+    public ImageButton bookmarkButton;
+    public boolean bookmarked;
+    public ImageButton buttonBack;
+    public ImageButton buttonForward;
+    public CoordinatorLayout coordinatorLayout;
+    public WebView desWebView;
+    public ImageView imageCover;
+    public LinearLayout layoutEmpty;
+    public DAO mBookmarkDao;
+    public LinearLayout mContentLayout;
+    public FrameLayout mFBanner;
+    public ShimmerFrameLayout mShimmerViewContainer;
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+    public Post post;
+    public RecyclerView relatedList;
+    public SharedPref sharedPref;
+    public TextView textCategory;
+    public TextView textTitle;
+    public Tools tools;
+    public String labels;
+    public String category;
+
+    public final void updateBookmarkIcon() {
+        this.bookmarked = this.mBookmarkDao.getBookmark(this.post.id) != null;
+        this.bookmarkButton.setImageResource(this.bookmarked ? 2131231036 : 2131231035);
+    }
+
+    public final void showLoading(boolean show) {
+        if (!show) {
+            this.mSwipeRefreshLayout.setRefreshing(false);
+            this.mContentLayout.setVisibility(0);
+            this.mShimmerViewContainer.setVisibility(8);
+            this.mShimmerViewContainer.c();
+            return;
+        }
+        this.mSwipeRefreshLayout.post(new BookDetailRunnable(this, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Tools.getTheme(this);
+        setContentView(2131558428);
+        AppDatabase db = AppDatabase.getDb(this);
+        this.mBookmarkDao = db.get();
+        this.tools = new Tools(this);
+        this.sharedPref = new SharedPref(this);
+        this.adsManager = new AdsManager(this);
+        this.adsPref = new AdsPref(this);
+        this.adsManager.loadBannerAd(1);
+        this.adsManager.loadInterstitialAd(1, 1);
+        LinearLayout nativeAdLayout = (LinearLayout) findViewById(2131362313);
+        Tools.setNativeAdStyle(this, nativeAdLayout, "large");
+        this.adsManager.loadNativeAd(1, "large");
+        Tools.setNavigation(this);
+        this.post = (Post) getIntent().getSerializableExtra("key.EXTRA_OBJC");
+        this.labels = getIntent().getStringExtra("key.EXTRA_LABELS");
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Tools.setupToolbar(this, toolbar, "", true);
+        this.coordinatorLayout = (CoordinatorLayout) findViewById(2131362362);
+        this.mContentLayout = (LinearLayout) findViewById(2131362217);
+        this.mShimmerViewContainer = (ShimmerFrameLayout) findViewById(2131362447);
+        this.imageCover = (ImageView) findViewById(2131361986);
+        this.textTitle = (TextView) findViewById(2131361987);
+        this.desWebView = (WebView) findViewById(2131361985);
+        this.relatedList = (RecyclerView) findViewById(2131362387);
+        this.textCategory = (TextView) findViewById(2131362569);
+        this.layoutEmpty = (LinearLayout) findViewById(2131362224);
+        this.buttonBack = (ImageButton) findViewById(2131362020);
+        this.buttonForward = (ImageButton) findViewById(2131362019);
+        this.mFBanner = (FrameLayout) findViewById(2131362067);
+        this.mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(2131362502);
+        this.mSwipeRefreshLayout.setColorSchemeResources(2131099755);
+        this.mSwipeRefreshLayout.setOnRefreshListener(new BookDetailListener(this));
+        ((Button) findViewById(2131362017)).setOnClickListener(new BookDetailClickListener(this, 3));
+        this.bookmarkButton = (ImageButton) findViewById(2131362007);
+        this.bookmarkButton.setOnClickListener(new BookDetailClickListener(this, 4));
+        updateBookmarkIcon();
+        this.textTitle.setText(this.post.title);
+        if (this.post.labels.size() > 0) {
+            this.category = String.valueOf(this.post.labels).replace("[", "").replace("]", "").replace(", ", ",");
+            List<String> categoryList = Arrays.asList(this.category.split(","));
+            this.relatedList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            AdapterCategoryList mAdapterCategoryList = new AdapterCategoryList(this, categoryList);
+            this.relatedList.setAdapter(mAdapterCategoryList);
+            mAdapterCategoryList.onItemClickListener = new BookDetailListener(this);
+            if (this.sharedPref.showRelatedBook().equals("true")) {
+                String currentLabel = this.post.labels.get(0);
+                final TextView messageText = (TextView) findViewById(2131362570);
+                final RelativeLayout relatedBookView = (RelativeLayout) findViewById(2131362231);
+                RecyclerView relatedBookList = (RecyclerView) findViewById(2131362388);
+                relatedBookList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue()));
+                relatedBookList.setNestedScrollingEnabled(false);
+                final AdapterRelated recentAdapter = new AdapterRelated(this, relatedBookList, new ArrayList());
+                relatedBookList.setAdapter(recentAdapter);
+                relatedBookList.setNestedScrollingEnabled(false);
+                List<String> keys = Arrays.asList(this.sharedPref.getAPIKey().replace(", ", ",").split(","));
+                final int LastIndex = keys.size() - 1;
+                String key = this.sharedPref.getApiKeyPosition().intValue() > LastIndex ? keys.get(0) : keys.get(this.sharedPref.getApiKeyPosition().intValue());
+                if (this.sharedPref.getApiKeyPosition().intValue() > LastIndex) {
+                    this.sharedPref.updateApiKeyPosition(0);
+                }
+                RestAdapter.getService(this.sharedPref.getBloggerId()).getRelatedPosts(currentLabel, "published", key).enqueue(new Callback<CallbackPost>() {
+                    @Override
+                    public void onResponse(@NonNull Call<CallbackPost> call, @NonNull Response<CallbackPost> response) {
+                        CallbackPost mResponseRelated = response.body();
+                        if (mResponseRelated != null) {
+                            String strRelated = ActivityBookDetail.this.getString(2131951967);
+                            messageText.setText(strRelated);
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            handler.postDelayed(new ViewVisibilityRunnable(relatedBookView, 0), 2000L);
+                            List<Post> posts = mResponseRelated.items;
+                            recentAdapter.appendPosts(posts);
+                            recentAdapter.onItemClickListener = new RelatedPostClickListener(this, 0);
+                            if (mResponseRelated.items.size() == 1) {
+                                messageText.setText("");
+                                relatedBookView.setVisibility(8);
+                            }
+                            ActivityBookDetail.this.sharedPref.updateRetryToken(0);
+                        } else {
+                            if (ActivityBookDetail.this.sharedPref.getRetryToken().intValue() < 10) {
+                                // Move on to the next API key, wrapping around after the last one
+                                if (ActivityBookDetail.this.sharedPref.getApiKeyPosition().intValue() >= LastIndex) {
+                                    ActivityBookDetail.this.sharedPref.updateApiKeyPosition(0);
+                                } else {
+                                    SharedPref sharedPref = ActivityBookDetail.this.sharedPref;
+                                    sharedPref.updateApiKeyPosition(sharedPref.getApiKeyPosition().intValue() + 1);
+                                }
+                                SharedPref sharedPref2 = ActivityBookDetail.this.sharedPref;
+                                sharedPref2.updateRetryToken(sharedPref2.getRetryToken().intValue() + 1);
+                            } else {
+                                ActivityBookDetail.this.sharedPref.updateRetryToken(0);
+                            }
+                            relatedBookView.setVisibility(8);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Call<CallbackPost> call, @NonNull Throwable t) {
+                        Log.e("onFailure", "" + t.getMessage());
+                        if (!call.isCanceled()) {
+                            relatedBookView.setVisibility(8);
+                        }
+                    }
+                });
+            }
+        } else {
+            this.category = getString(2131951969);
+            if (this.sharedPref.getParent().equals("bookmark")) {
+                this.textCategory.setText(this.labels);
+                this.textCategory.setOnClickListener(new BookDetailClickListener(this, 0));
+            } else {
+                this.textCategory.setText(this.category);
+            }
+            this.textCategory.setVisibility(0);
+            this.layoutEmpty.setVisibility(0);
+            this.relatedList.setVisibility(8);
+        }
+        Document document = Parser.a(this.post.content);
+        Elements firstImage = document.K("img");
+        if (firstImage.e()) {
+            ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this).d(firstImage.get(0).c("src").replace(" ", "%20")).d(DiskCacheStrategy.a)).h()).v(this.imageCover);
+            this.imageCover.setOnClickListener(new BookCoverClickListener(this, firstImage, 0));
+        }
+        if (document.K("img").d() != null) {
+            Node imgNoCaption = document.K("img").d();
+            if (imgNoCaption != null && imgNoCaption.l("src")) {
+                imgNoCaption.x();
+            }
+        }
+        if (document.K("iframe").d() != null) {
+            Node imgNoCaption2 = document.K("iframe").d();
+            if (imgNoCaption2 != null && imgNoCaption2.l("src")) {
+                imgNoCaption2.x();
+            }
+        }
+        Tools.displayPostDescription(this, this.desWebView, document.toString());
+        this.buttonForward.setOnClickListener(new BookDetailClickListener(this, 1));
+        this.buttonBack.setOnClickListener(new BookDetailClickListener(this, 2));
+        new Handler().postDelayed(new BookDetailRunnable(this, 0), 0L);
+        ViewStub stub = (ViewStub) findViewById(2131362214);
+        stub.setLayoutResource(2131558618);
+        stub.inflate();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        updateBookmarkIcon();
+        this.adsManager.resumeBannerAd(1);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.adsManager.destroyBannerAd();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        this.adsManager.destroyBannerAd();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+            Intent intent = new Intent(getApplicationContext(), ActivityPdfView.class);
+            intent.putExtra("key.EXTRA_OBJC", this.post);
+            intent.putExtra("key.EXTRA_LABELS", this.labels);
+            startActivity(intent);
+            this.sharedPref.savePostId(this.post.id);
+            this.adsManager.destroyBannerAd();
+            this.sharedPref.updateInterstitialAdCounter(this.sharedPref.getInterstitialAdCounter().intValue() + 1);
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.app.imranseries.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.imranseries.adapter.AdapterBook;
+import com.app.imranseries.callback.CallbackPost;
+import com.app.imranseries.database.prefs.AdsPref;
+import com.app.imranseries.database.prefs.SharedPref;
+import com.app.imranseries.helper.AdsManager;
+import com.app.imranseries.helper.Tools;
+import com.app.imranseries.model.Post;
+import com.app.imranseries.rest.RestAdapter;
+import com.applovin.mediation.adapters.facebook.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ActivityCategoryDetail extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public Call<CallbackPost> callbackCall = null;
+    public final ArrayList bookPosts = new ArrayList<>();
+    public String categoryId;
+    public RecyclerView historyList;
+    public AdapterBook mBookAdapter;
+    public ShimmerFrameLayout mShimmerViewContainer;
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+    public SharedPref sharedPref;
+    public AdsPref adsPref;
+    public AdsManager adsManager;
+    public Tools tools;
+
+    public static void handleLoadError(ActivityCategoryDetail detail) {
+        detail.mBookAdapter.removeNullItems();
+        detail.setLoading(false);
+        if (Tools.isConnect(detail)) {
+            detail.showMessage(detail.getString(2131951753), true);
+        } else {
+            detail.showMessage(detail.getString(2131951753), true);
+        }
+    }
+
+    public final void startLoading() {
+        showMessage("", false);
+        showEmptyState(false);
+        if (this.sharedPref.getCategoryDetailToken() == null) {
+            setLoading(true);
+        } else {
+            this.mBookAdapter.addLoadingItem();
+        }
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new CategoryDetailRunnable(this, 2), 100L);
+    }
+
+    public final void requestPosts() {
+        List<String> keys = Arrays.asList(this.sharedPref.getAPIKey().replace(", ", ",").split(","));
+        int LastIndex = keys.size() - 1;
+        String key = this.sharedPref.getApiKeyPosition().intValue() > LastIndex ? keys.get(0) : keys.get(this.sharedPref.getApiKeyPosition().intValue());
+        if (this.sharedPref.getApiKeyPosition().intValue() > LastIndex) {
+            this.sharedPref.updateApiKeyPosition(0);
+        }
+        if (this.sharedPref.getBookColumns().intValue() == 3) {
+            this.callbackCall = RestAdapter.getService(this.sharedPref.getBloggerId()).getCategoryPosts(this.categoryId, "published", key, 12, this.sharedPref.getCategoryDetailToken());
+        } else {
+            this.callbackCall = RestAdapter.getService(this.sharedPref.getBloggerId()).getCategoryPosts(this.categoryId, "published", key, 10, this.sharedPref.getCategoryDetailToken());
+        }
+        this.callbackCall.enqueue(new Callback<CallbackPost>() {
+            @Override
+            public void onResponse(@NonNull Call<CallbackPost> call, @NonNull Response<CallbackPost> response) {
+                CallbackPost mResponse = response.body();
+                if (mResponse != null) {
+                    List<Post> items = mResponse.items;
+                    ActivityCategoryDetail.this.mBookAdapter.addItems(items);
+                    ActivityCategoryDetail.this.setLoading(false);
+                    if (items.size() == 0) {
+                        ActivityCategoryDetail.this.showEmptyState(true);
+                    }
+                    String nextPageToken = mResponse.nextPageToken;
+                    if (nextPageToken != null) {
+                        ActivityCategoryDetail.this.sharedPref.updateCategoryDetailToken(nextPageToken);
+                    } else {
+                        ActivityCategoryDetail.this.sharedPref.resetCategoryDetailToken();
+                    }
+                    ActivityCategoryDetail.this.sharedPref.updateRetryToken(0);
+                    return;
+                }
+                if (ActivityCategoryDetail.this.sharedPref.getRetryToken().intValue() < 10) {
+                    // Move on to the next API key, wrapping around after the last one, and retry
+                    if (ActivityCategoryDetail.this.sharedPref.getApiKeyPosition().intValue() >= LastIndex) {
+                        ActivityCategoryDetail.this.sharedPref.updateApiKeyPosition(0);
+                    } else {
+                        SharedPref sharedPref = ActivityCategoryDetail.this.sharedPref;
+                        sharedPref.updateApiKeyPosition(sharedPref.getApiKeyPosition().intValue() + 1);
+                    }
+                    Handler handler = new Handler();
+                    handler.postDelayed(new CategoryDetailRunnable(this, 0), 100L);
+                    SharedPref sharedPref2 = ActivityCategoryDetail.this.sharedPref;
+                    sharedPref2.updateRetryToken(sharedPref2.getRetryToken().intValue() + 1);
+                    return;
+                }
+                ActivityCategoryDetail.handleLoadError(ActivityCategoryDetail.this);
+                ActivityCategoryDetail.this.sharedPref.updateRetryToken(0);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<CallbackPost> call, @NonNull Throwable t) {
+                Log.e("onFailure", "error: " + t.getMessage());
+                if (!call.isCanceled()) {
+                    ActivityCategoryDetail.handleLoadError(ActivityCategoryDetail.this);
+                }
+            }
+        });
+    }
+
+    public final void showMessage(String msg, boolean show) {
+        View failedView = findViewById(2131362219);
+        ((TextView) findViewById(2131362128)).setText(msg);
+        if (show) {
+            this.historyList.setVisibility(8);
+            failedView.setVisibility(0);
+        } else {
+            this.historyList.setVisibility(0);
+            failedView.setVisibility(8);
+        }
+        findViewById(2131362129).setOnClickListener(new CategoryDetailClickListener(this, 0));
+    }
+
+    public final void showEmptyState(boolean show) {
+        View emptyView = findViewById(2131362227);
+        TextView message2 = (TextView) findViewById(2131362335);
+        message2.setText(2131951894);
+        if (show) {
+            this.historyList.setVisibility(8);
+            emptyView.setVisibility(0);
+        } else {
+            this.historyList.setVisibility(0);
+            emptyView.setVisibility(8);
+        }
+    }
+
+    public final void setLoading(boolean loading) {
+        if (!loading) {
+            this.mSwipeRefreshLayout.setRefreshing(loading);
+            this.mShimmerViewContainer.setVisibility(8);
+            this.mShimmerViewContainer.c();
+            return;
+        }
+        this.mSwipeRefreshLayout.post(new CategoryLoadingRunnable(0, this, loading));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        this.adsManager.destroyBannerAd();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Tools.getTheme(this);
+        setContentView(2131558429);
+        this.sharedPref = new SharedPref(this);
+        this.adsPref = new AdsPref(this);
+        this.tools = new Tools(this);
+        this.adsManager = new AdsManager(this);
+        this.adsManager.loadBannerAd(1);
+        this.adsManager.loadInterstitialAd(1, this.adsPref.getInterstitialAdInterval());
+        Tools.setNavigation(this);
+        this.sharedPref.resetCategoryDetailToken();
+        this.categoryId = getIntent().getStringExtra("key.EXTRA_OBJC");
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(2131362058);
+        this.historyList = (RecyclerView) findViewById(2131362386);
+        this.mShimmerViewContainer = (ShimmerFrameLayout) findViewById(2131362447);
+        this.mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(2131362502);
+        this.mSwipeRefreshLayout.setColorSchemeResources(2131099755);
+        this.historyList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue()));
+        this.mBookAdapter = new AdapterBook(this, this.historyList, this.bookPosts);
+        this.historyList.setAdapter(this.mBookAdapter);
+        this.mBookAdapter.onItemClickListener = new CategoryDetailListener(this);
+        this.mBookAdapter.onLoadMoreListener = new CategoryDetailListener(this);
+        this.mSwipeRefreshLayout.setOnRefreshListener(new CategoryDetailListener(this));
+        startLoading();
+        Tools.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), this.categoryId, true);
+        ViewStub category_stub = (ViewStub) findViewById(2131362214);
+        if (this.sharedPref.getBookColumns().intValue() == 3) {
+            category_stub.setLayoutResource(2131558620);
+        } else {
+            category_stub.setLayoutResource(2131558619);
+        }
+        category_stub.inflate();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.adsManager.resumeBannerAd(1);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Call<CallbackPost> call = this.callbackCall;
+        if (call != null && call.isExecuted()) {
+            this.callbackCall.cancel();
+        }
+        this.mShimmerViewContainer.c();
+        this.adsManager.destroyBannerAd();
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131689474, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        if (item.getItemId() == 2131361862) {
+            startActivity(new Intent(getApplicationContext(), ActivitySearch.class));
+            this.adsManager.destroyBannerAd();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,100 @@
+package com.app.imranseries.activity;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+
+import com.app.imranseries.helper.Tools;
+import com.appsflyer.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+/**
+ * Shows one image whose URL comes from the "image" intent extra, with a toolbar menu for a delayed
+ * action and a download. The extra must be present, since onCreate calls replace on it directly.
+ */
+public class ActivityImageDetail extends AppCompatActivity
+{
+
+    public String imageUrl;
+    public ImageView imageView;
+    public final int permissionRequestCode = 102;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setTheme(2132017161);
+        Tools.transparentStatusBarNavigation(this);
+        setContentView(2131558430);
+        imageUrl = getIntent().getStringExtra("image");
+        imageView = findViewById(R.id.image);
+        // Only spaces are percent-encoded before loading; other characters in the URL are passed
+        // unchanged.
+        Glide.b(this).c(this).d(imageUrl.replace(" ", "%20")).d(DiskCacheStrategy.a).h().v(imageView);
+        Toolbar toolbar = findViewById(com.applovin.mediation.adapters.facebook.R.id.toolbar);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
+        {
+            getSupportActionBar().u("");
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(2131689475, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item)
+    {
+
+        int i = item.getItemId();
+        if (i == 2131361851)
+        {
+            // The action runs 300 ms later on the main thread, and the event is consumed here.
+            new Handler(Looper.getMainLooper()).postDelayed(new DeferredActionRunnable(this, 3), 300);
+            return true;
+        }
+
+        else if (item.getItemId() == 2131361855)
+        {
+            // An app name of "Photo Book" gives a file name of "photo_book_" followed by the
+            // current time in milliseconds.
+            String filename = getString(com.onesignal.location.R.string.app_name).toLowerCase().replace(" ", "_");
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+            {
+                // The permission is requested only on API 28 and below. From API 29 up the
+                // download starts without it. The request result comes back under
+                // permissionRequestCode, and this branch does not start the download itself.
+                if (Build.VERSION.SDK_INT <= 28)
+                {
+                    requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, permissionRequestCode);
+                }
+                else
+                {
+                    Tools.downloadImage(this, filename + "_" + System.currentTimeMillis(), imageUrl, "image/jpeg");
+                }
+            }
+            else
+            {
+                Tools.downloadImage(this, filename + "_" + System.currentTimeMillis(), imageUrl, "image/jpeg");
+            }
+        }
+
+        // The download branch does not return true, so it also falls through to the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,250 @@
+package com.app.imranseries.activity;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewStub;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.imranseries.callback.CallbackPostDetail;
+import com.app.imranseries.database.prefs.AdsPref;
+import com.app.imranseries.database.prefs.SharedPref;
+import com.app.imranseries.database.room.AppDatabase;
+import com.app.imranseries.database.room.DAO;
+import com.app.imranseries.helper.AdsManager;
+import com.app.imranseries.helper.Tools;
+import com.applovin.mediation.adapters.facebook.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.snackbar.Snackbar;
+
+import retrofit2.Call;
+
+/**
+ * Shows a single post opened by its ID: title, image and content, the category list,
+ * bookmark, share and download actions, related posts and ads.
+ */
+public class ActivityNotificationDetail extends AppCompatActivity
+{
+
+    public SharedPref sharedPref;
+    public CoordinatorLayout coordinatorLayout;
+
+    // Post Image and Content Views
+    public ImageView imgToolbar;
+    public TextView tvTitle;
+    public WebView webView;
+
+    // Category list
+    public RecyclerView recyclerView;
+    public TextView tvMsgEmpty;
+    public LinearLayout loMsgEmpty;
+
+    // Action buttons
+    public ImageButton actionBookmark, actionDownload, actionShare;
+    public Button actionBase;
+
+    public ShimmerFrameLayout lytShimmer;
+    public LinearLayout lytContent;
+    public DAO dao;
+    public String postId = "";
+    public boolean bookmark = false;
+    public String labels;
+    public Call<CallbackPostDetail> call = null;
+    public Tools tools;
+    public AdsManager adsManager;
+    public FrameLayout bannerContainer;
+    public AdsPref adsPref;
+    public SwipeRefreshLayout swipeRefresh;
+    public static final int defaultFlag = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        Tools.getTheme(this);
+        setContentView(2131558428);
+
+        dao = AppDatabase.getDb(this).get();
+        tools = new Tools(this);
+        adsManager = new AdsManager(this);
+        adsPref = new AdsPref(this);
+        sharedPref = new SharedPref(this);
+
+        Tools.setNavigation(this);
+        // postId is null when the intent has no "post_id" extra, and onResume passes it to the DAO
+        // as it is.
+        postId = getIntent().getStringExtra("post_id");
+        coordinatorLayout = findViewById(2131362362);
+        lytContent = findViewById(2131362217);
+        lytShimmer = findViewById(2131362447);
+
+        imgToolbar = findViewById(2131361986);
+        tvTitle = findViewById(2131361987);
+        webView = findViewById(2131361985);
+        recyclerView = findViewById(2131362387);
+        tvMsgEmpty = findViewById(2131362569);
+        loMsgEmpty = findViewById(2131362224);
+        actionBookmark = findViewById(2131362007);
+        actionDownload = findViewById(2131362020);
+        actionShare = findViewById(2131362019);
+        actionBase = findViewById(2131362017);
+        bannerContainer = findViewById(2131362067);
+
+        // Setup SwipeRefreshLayout
+        swipeRefresh = findViewById(2131362502);
+        swipeRefresh.setColorSchemeResources(2131099755);
+        swipeRefresh.setOnRefreshListener(new NotificationDetailListener(this));
+        // Posted rather than run directly, so the first load starts only after onCreate has
+        // returned and the views above are bound.
+        new Handler().postDelayed(new BloggerLoadRunnable(this, 0), 10);
+
+        // ------------------- Toolbar ---------------------
+        Tools.setupToolbar(this, findViewById(R.id.toolbar), "", true);
+
+        ViewStub stubBottomSheet = findViewById(2131362214);
+        stubBottomSheet.setLayoutResource(2131558618);
+        stubBottomSheet.inflate();
+
+        // Initialize Ads
+        adsManager.loadBannerAd(1);
+        adsManager.loadInterstitialAd(1, adsPref.getInterstitialAdInterval());
+
+        // ****** Native Ad ******
+        Tools.setNativeAdStyle(this, findViewById(2131362313), "large");
+        adsManager.loadNativeAd(1, "large");
+    }
+
+    @Override
+    public final void onConfigurationChanged(@NonNull Configuration configuration)
+    {
+        super.onConfigurationChanged(configuration);
+    }
+
+    @Override
+    public final void onSaveInstanceState(@NonNull Bundle outState)
+    {
+
+        // Always call the superclass so it can save the view hierarchy state
+        super.onSaveInstanceState(outState);
+
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Bundle savedInstanceState)
+    {
+        // Always call the superclass so it can restore the view hierarchy
+        super.onRestoreInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+        // Checked again on every resume, so a bookmark added or removed on another screen is shown
+        // when the user comes back.
+        bookmark = dao.getBookmark(postId) != null;
+        if (bookmark)
+        {
+            actionBookmark.setImageResource(2131231036);
+        }
+        else
+        {
+            actionBookmark.setImageResource(2131231035);
+        }
+        adsManager.resumeBannerAd(1);
+    }
+
+
+    public final void setLoading(boolean loading)
+    {
+        if (loading)
+        {
+            // Posted to the swipe layout so the loading state is applied only after the view has
+            // been attached.
+            swipeRefresh.post(new BloggerLoadRunnable(this, 1));
+        }
+        else
+        {
+            swipeRefresh.setRefreshing(false);
+
+            lytContent.setVisibility(View.VISIBLE);
+            lytShimmer.setVisibility(View.GONE);
+            lytShimmer.c();
+        }
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        // Cancelling first matters because DetailPostCallback.onFailure checks isCanceled. A
+        // cancelled request then shows no snackbar and does not touch views of a destroyed
+        // activity.
+        if (call != null && !call.isCanceled())
+        {
+            call.cancel();
+        }
+        super.onDestroy();
+        // The banner is destroyed after super.onDestroy, so ad cleanup runs last.
+        adsManager.destroyBannerAd();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == android.R.id.home)
+        {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Static, and takes the activity explicitly, so callbacks can call it with their stored
+     * activity reference.
+     */
+    public static void showErrorSnackbar(ActivityNotificationDetail activity)
+    {
+        Snackbar snackbar;
+        if (Tools.isConnect(activity))
+        {
+            snackbar = Snackbar.h(activity.coordinatorLayout, activity.getString(2131951753));
+        }
+        else
+        {
+            snackbar = Snackbar.h(activity.coordinatorLayout, activity.getString(2131951753));
+        }
+        snackbar.i();
+    }
+
+    /**
+     * Uses the id from the server response rather than postId, so the icon matches the post that
+     * was actually loaded.
+     */
+    public final void updateBookmarkState(CallbackPostDetail result)
+    {
+        bookmark = dao.getBookmark(result.id) != null;
+        if (bookmark)
+        {
+            actionBookmark.setImageResource(2131231036);
+        }
+        else
+        {
+            actionBookmark.setImageResource(2131231035);
+        }
+    }
+}

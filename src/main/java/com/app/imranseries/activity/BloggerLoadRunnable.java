@@ -1,0 +1,58 @@
+package com.app.imranseries.activity;
+
+import com.app.imranseries.rest.ApiInterface;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Kind 0 fetches the post detail, kind 1 shows the loading shimmer, and any other kind clears the
+ * loading state.
+ */
+public final class BloggerLoadRunnable implements Runnable {
+    public final ActivityNotificationDetail detail;
+    public final int kind;
+
+    public BloggerLoadRunnable(ActivityNotificationDetail detail, int kind) {
+        this.kind = kind;
+        this.detail = detail;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                detail.setLoading(true);
+                String bloggerId = detail.sharedPref.getBloggerId();
+                String postId = detail.postId;
+                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+                httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS);
+                TimeUnit timeUnit = TimeUnit.SECONDS;
+                OkHttpClient client = builder.readTimeout(30, timeUnit).cache(null).build();
+                // Blogger id and post id go into the base URL path, which Retrofit requires to end
+                // in "/". Example: blog 12 and post 34 give .../blogs/12/posts/34/. A null id
+                // appears as "null" in the path.
+                detail.postCall = new Retrofit.Builder().baseUrl("https://www.googleapis.com/blogger/v3/blogs/" + bloggerId + "/posts/" + postId + "/").addConverterFactory(GsonConverterFactory.create()).client(client).build().create(ApiInterface.class).getPostDetail(detail.sharedPref.getAPIKey());
+                detail.postCall.enqueue(new ActivityNotificationDetail$1(detail));
+                return;
+            }
+            case 1: {
+                detail.swipeRefresh.setRefreshing(true);
+                // 8 and 0 are View.GONE and View.VISIBLE: content hidden, shimmer shown.
+                detail.contentLayout.setVisibility(8);
+                detail.shimmerLayout.setVisibility(0);
+                detail.shimmerLayout.b();
+                return;
+            }
+            default: {
+                detail.setLoading(false);
+            }
+        }
+    }
+}

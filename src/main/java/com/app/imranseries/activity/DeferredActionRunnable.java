@@ -1,0 +1,41 @@
+package com.app.imranseries.activity;
+
+/**
+ * Runs one deferred action by kind. Kinds 0 and 2 both request posts for a category detail, 0
+ * through its callback. Kind 1 shows search results; any other kind finishes the image detail.
+ */
+public final class DeferredActionRunnable implements Runnable {
+    public final int kind;
+
+    public final Object target;
+
+    public DeferredActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                ActivityCategoryDetail$1 callback = (ActivityCategoryDetail$1) target;
+                callback.this$0.requestPosts();
+                return;
+            }
+            case 1: {
+                ActivitySearch$2 self = (ActivitySearch$2) target;
+                self.activity.setSearchResult();
+                return;
+            }
+            case 2: {
+                ActivityCategoryDetail self = (ActivityCategoryDetail) target;
+                self.requestPosts();
+                return;
+            }
+            default: {
+                ActivityImageDetail self = (ActivityImageDetail) target;
+                self.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.app.imranseries.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.onesignal.location.R;
+
+/**
+ * Menu actions by kind: 0 closes the menu, 1 exits, 2 opens the store page, and any other kind
+ * shares the app.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainMenuClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                activity.showMenu(false);
+                return;
+            }
+            case 1: {
+                activity.showMenu(false);
+                Looper mainLooper = Looper.getMainLooper();
+                // Exit runs 300 ms after the menu closes, on the main looper, through
+                // MainActivityRunnable kind 1.
+                new Handler(mainLooper).postDelayed(new MainActivityRunnable(activity, 1), 300);
+                return;
+            }
+            case 2: {
+                MainActivity mainActivity = activity;
+                // No chooser and no handler check: startActivity throws ActivityNotFoundException
+                // if nothing handles VIEW.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.app.imranseries"));
+                mainActivity.startActivity(intent);
+                activity.showMenu(false);
+                return;
+            }
+            default: {
+                MainActivity mainActivity = activity;
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(mainActivity.getString(com.app.imranseries.R.string.share_text));
+                stringBuilder.append("\nhttps://play.google.com/store/apps/details?id=com.app.imranseries");
+                String stringBuilder2 = stringBuilder.toString();
+                Intent intent2 = new Intent();
+                intent2.setAction("android.intent.action.SEND");
+                // The subject takes app_name from the imported com.onesignal.location R class,
+                // while share_text comes from the app's own R.
+                intent2.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.app_name));
+                intent2.putExtra("android.intent.extra.TEXT", stringBuilder2);
+                intent2.setType("text/plain");
+                mainActivity.startActivity(intent2);
+                activity.showMenu(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.app.imranseries.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appsflyer.R;
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Lists recent search strings stored under "PREF_RECENT_SEARCH", shown in reverse of the stored
+ * order.
+ */
+public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder> {
+
+    public final SharedPreferences prefs;
+    public OnItemClickListener itemClickListener;
+    public ArrayList<String> history;
+
+    public AdapterSearch(Context context) {
+        this.prefs = context.getSharedPreferences("PREF_RECENT_SEARCH", Context.MODE_PRIVATE);
+        this.history = loadHistory();
+        // Reversed in place so the last stored entry appears first, e.g. [a, b, c] shows c, b, a.
+        Collections.reverse(history);
+    }
+
+    public final ArrayList<String> loadHistory() {
+        String json = prefs.getString("_SEARCH_HISTORY_KEY", "");
+        // A missing key and an empty stored value both give an empty history.
+        if (json.equals("")) {
+            return new ArrayList<>();
+        } else {
+            Gson gson = new Gson();
+            gson.fromJson(json, SearchObject.class);
+            return null;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return history.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        String okCon = history.get(position);
+        holder.titleView.setText(okCon);
+
+        // The search text itself is passed as the click item, under TYPE_PARENT_SEARCH.
+        holder.itemLayout.setOnClickListener(new AdapterClickListener(this, okCon, position, AdapterClickListener.TYPE_PARENT_SEARCH));
+    }
+
+    @NonNull
+    @Override
+    public AdapterSearch.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search, parent, false);
+        return new AdapterSearch.ViewHolder(view);
+    }
+
+    public interface OnItemClickListener {
+
+        /**
+         * Called from AdapterClickListener with the clicked search string.
+         */
+        void onItemClick(String obj);
+
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public final TextView titleView;
+        public final LinearLayout itemLayout;
+
+        public ViewHolder(View v) {
+            super(v);
+            titleView = (TextView) v.findViewById(R.id.title);
+            itemLayout = (LinearLayout) v.findViewById(R.id.item_layout);
+        }
+    }
+
+    public class SearchObject implements Serializable {
+    }
+
+}

@@ -1,0 +1,170 @@
+package com.app.imranseries.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.imranseries.R;
+import com.app.imranseries.activity.ActivityPostByCategory;
+import com.app.imranseries.activity.RefreshRunnable;
+import com.app.imranseries.adapter.AdapterCategory;
+import com.app.imranseries.callback.CallbackLabel;
+import com.app.imranseries.database.prefs.SharedPref;
+import com.app.imranseries.database.sqlite.DbLabel;
+import com.app.imranseries.helper.Tools;
+import com.app.imranseries.model.Category;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * Lists categories read from the local DbLabel store in a single column. CategoryCallback handles
+ * the network response for labels.
+ */
+public class FragmentCategory extends Fragment {
+
+    /**
+     * onDestroyView cancels this only when it is set and already executed.
+     */
+    public Call<CallbackLabel> currentCall = null;
+    /**
+     * Read by CategoryCallback.
+     */
+    public static final int START_INDEX = 0;
+    public DbLabel dbLabel;
+    public RecyclerView recyclerView;
+    public AdapterCategory adapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public SharedPref prefs;
+    public ShimmerFrameLayout shimmerLayout;
+    
+    public View rootView;
+
+    /**
+     * Static so CategoryCallback can call it with only the fragment. It stops the loading state,
+     * then shows the failure view with a retry button.
+     */
+    public static void showLoadError(FragmentCategory category) {
+        category.setLoading(false);
+        if (Tools.isConnect(category.getActivity())) {
+            category.showMessage(category.getString(R.string.msg_failed), true);
+        } else {
+            category.showMessage(category.getString(R.string.msg_failed), true);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_category, container, false);
+        if (getActivity() != null) {
+            prefs = new SharedPref(getActivity());
+        }
+        
+        dbLabel = new DbLabel(getActivity());
+		recyclerView = rootView.findViewById(R.id.recyclerView);
+        shimmerLayout = rootView.findViewById(R.id.shimmer_layout);
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
+        
+        swipeRefresh.setColorSchemeResources(R.color.colorOrange);
+        // A GridLayoutManager with span 1 gives one column.
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        adapter = new AdapterCategory(getActivity(), new ArrayList<>());
+        recyclerView.setAdapter(adapter);
+
+        // The read is synchronous from the local database, so the list is filled before the
+        // refresh listener is attached.
+        loadCategories();
+        swipeRefresh.setOnRefreshListener(() -> loadCategories());
+
+        final ViewStub stub = rootView.findViewById(R.id.layout_advertising);
+        stub.setLayoutResource(R.layout.layout_advertising_category);
+        stub.inflate();
+        
+        return rootView;
+    }
+    
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (currentCall != null) {
+            if (currentCall.isExecuted()) {
+                currentCall.cancel();
+            }
+        }
+        shimmerLayout.c();
+    }
+    
+    // Load the categories
+	public final void loadCategories() {
+		// Loading is switched off first because no request is made here. This hides the shimmer
+		// and makes the list visible.
+		setLoading(false);
+        List<Category> items = dbLabel.getAllCategory("label");
+        adapter.categories = items;
+        adapter.notifyDataSetChanged();
+        // Zero categories hides the list and shows the empty view.
+        if (items.size() == 0) showEmpty(true);
+        // Set on every load. Opening a category also plays a slide-in transition.
+        adapter.onItemClickListener = (v, category, position) -> {
+            ActivityPostByCategory.navigate(getActivity(), category, false);
+            getActivity().overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_back);
+        };
+	}
+
+    // show message when loading data failed
+    public final void showMessage(String msg, boolean visibility) {
+        View customView = rootView.findViewById(R.id.include_message);
+        ((TextView)rootView.findViewById(R.id.msg_text)).setText(msg);
+        if (visibility) {
+            recyclerView.setVisibility(View.GONE);
+            customView.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            customView.setVisibility(View.GONE);
+        }
+        // Retry reloads from the local database, not from the network.
+        rootView.findViewById(R.id.retry).setOnClickListener(v -> loadCategories());
+    }
+
+    // show message when there are no categories
+    public final void showEmpty(boolean visibility) {
+        View customView = rootView.findViewById(R.id.include_message_empty);
+        ((TextView)rootView.findViewById(R.id.msg_recycler_empty)).setText(R.string.msg_no_posts);
+        if (visibility) {
+            recyclerView.setVisibility(View.GONE);
+            customView.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            customView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Unlike the fragment's own empty and message views, turning loading off here also forces the
+     * list visible.
+     */
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            swipeRefresh.post(new RefreshRunnable(2, this, loading));
+        } else {
+            swipeRefresh.setRefreshing(loading);
+            recyclerView.setVisibility(View.VISIBLE);
+            shimmerLayout.setVisibility(View.GONE);
+            shimmerLayout.c();
+        }
+    }
+    
+}

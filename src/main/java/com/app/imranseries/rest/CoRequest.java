@@ -1,0 +1,9 @@
+package com.app.imranseries.rest;
+
+public class CoRequest {
+
+    public interface CoiCall {
+
+    }
+
+}
