@@ -50,7 +50,7 @@ public final class SplashRunnable implements Runnable {
                 // The call is stored on the splash before it is enqueued; its response goes to
                 // ActivitySplash$1.
                 this.splash.configCall = new Retrofit.Builder()
-                        .baseUrl("https://drive.google.com/")
+                        .baseUrl(com.app.imranseries.Config.url("https://drive.google.com/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(okBuilder.build())
                         .build()

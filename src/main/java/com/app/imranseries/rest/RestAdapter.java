@@ -22,7 +22,7 @@ public class RestAdapter {
                 .cache(null)
                 .build();
 
-		final String BASE_URL = "https://www.blogger.com/feeds/" + public_id + "/";
+		final String BASE_URL = com.app.imranseries.Config.url("https://www.blogger.com/feeds/" + public_id + "/");
 
 		Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
@@ -46,7 +46,7 @@ public class RestAdapter {
                 .build();
 
 		// With the same settings here, "posts" resolves to .../v3/blogs/<id>/posts.
-		final String BASE_URL = "https://www.googleapis.com/blogger/v3/blogs/" + private_id + "/";
+		final String BASE_URL = com.app.imranseries.Config.url("https://www.googleapis.com/blogger/v3/blogs/" + private_id + "/");
 
 		Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
