@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin banner view.
+package com.applovin.adview;
+
+public abstract class AppLovinAdView {
+}

@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin SDK internal, named by ActionRunnable.
+package com.applovin.impl.mediation.b;
+
+public abstract class g {
+    public interface a_2 {
+    }
+}

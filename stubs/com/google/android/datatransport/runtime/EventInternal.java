@@ -1,0 +1,5 @@
+// Stand-in for Google datatransport: an event to send.
+package com.google.android.datatransport.runtime;
+
+public abstract class EventInternal {
+}
