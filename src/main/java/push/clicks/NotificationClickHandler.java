@@ -35,11 +35,11 @@ public final class NotificationClickHandler implements INotificationClickListene
         builder.e = iNotificationClickEvent.getNotification().getBigPicture();
         String launchURL = iNotificationClickEvent.getNotification().getLaunchURL();
         // These statics are overwritten on every click.
-        OneSignalPush.Data.a = builder.b;
-        OneSignalPush.Data.b = builder.c;
-        OneSignalPush.Data.c = builder.d;
-        OneSignalPush.Data.d = builder.e;
-        OneSignalPush.Data.e = launchURL;
+        OneSignalPush.Data.id = builder.b;
+        OneSignalPush.Data.title = builder.c;
+        OneSignalPush.Data.message = builder.d;
+        OneSignalPush.Data.image = builder.e;
+        OneSignalPush.Data.launchUrl = launchURL;
         if (additionalData != null) {
             // getString throws JSONException on a missing key. If a later key is missing, earlier
             // builder fields stay updated while the AdditionalData statics keep values from the
@@ -48,15 +48,15 @@ public final class NotificationClickHandler implements INotificationClickListene
                 builder.f = additionalData.getString("unique_id");
                 builder.g = additionalData.getString("post_id");
                 String string = additionalData.getString("link");
-                OneSignalPush.AdditionalData.a = builder.f;
-                OneSignalPush.AdditionalData.b = builder.g;
-                OneSignalPush.AdditionalData.c = string;
+                OneSignalPush.AdditionalData.uniqueId = builder.f;
+                OneSignalPush.AdditionalData.postId = builder.g;
+                OneSignalPush.AdditionalData.link = string;
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("OneSignalPush", "error: " + e.getMessage());
             }
         }
         // This runs even when additional data is null or unreadable.
-        this.listener.b();
+        this.listener.onNotificationClick();
     }
 }

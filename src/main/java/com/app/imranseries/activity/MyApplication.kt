@@ -54,7 +54,7 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
         val onC = OneSignalPush.Builder(this)
         onC.a = resources.getString(R.string.oneSignalAppId)
         // This callback is handed to the click handler that OneSignal gets below.
-        val clickCallback = NotificationClickCallback(this, 4)
+        val clickCallback = ActivityCallbackHandler(this, 4)
         OneSignal.Debug.logLevel = LogLevel.VERBOSE
         // The app id comes from onC.a, so the builder field must be set first.
         OneSignal.initWithContext(this, onC.a)
