@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.util.Log;
 
-import com.app.co.colibrary.utils.CoRequest;
+import com.app.imranseries.rest.CoRequest;
 import com.app.imranseries.adapter.AdapterRelated;
 import com.app.imranseries.model.Post;
 import com.google.android.play.core.appupdate.AppUpdateInfo;

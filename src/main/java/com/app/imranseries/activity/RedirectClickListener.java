@@ -29,10 +29,10 @@ public final class RedirectClickListener implements View.OnClickListener {
             default: {
                 // Opens the configured redirect URL in an external app
                 if (redirect.sharedPref.getRedirectUrl().equals("")) {
-                    Snackbar.h(
+                    Snackbar.make(
                             redirect.findViewById(android.R.id.content),
                             redirect.getString(R.string.no_redirect_url_provided)
-                    ).i();
+                    , Snackbar.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(redirect.sharedPref.getRedirectUrl()));

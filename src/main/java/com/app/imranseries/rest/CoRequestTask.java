@@ -1,6 +1,16 @@
 package com.app.imranseries.rest;
 
+import android.content.Context;
+
 class CoRequestTask implements Runnable {
+
+    final Context context;
+    final CoRequest.CoiCall coiCall;
+
+    CoRequestTask(Context context, CoRequest.CoiCall coiCall) {
+        this.context = context;
+        this.coiCall = coiCall;
+    }
 
     @Override
     public final void run() {
@@ -9,8 +19,7 @@ class CoRequestTask implements Runnable {
             throw null;
         } catch (Exception e) {
             e.printStackTrace();
-            // rethrows after logging
-            throw null;
+            coiCall.onResult(null, null, null, false);
         }
     }
 }
