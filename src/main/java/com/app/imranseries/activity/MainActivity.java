@@ -80,8 +80,8 @@ public class MainActivity extends AppCompatActivity {
             navigation.setOnNavigationItemSelectedListener(new b(viewPager, 0));
         }
         viewPager.setVisibility(View.VISIBLE);
-        viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager()));
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -159,9 +159,9 @@ public class MainActivity extends AppCompatActivity {
         adsManager.destroyBannerAd();
     }
 
-    public static class PagerAdapter extends FragmentPagerAdapter {
+    public static class MainPagerAdapter extends FragmentPagerAdapter {
 
-        public PagerAdapter(FragmentManager fragmentManager) {
+        public MainPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
