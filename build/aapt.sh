@@ -15,7 +15,8 @@ for f in "$target"/aars/*.aar; do
     mkdir -p "$d" && (cd "$d" && jar xf "$f")
     [ -d "$d/res" ] && python3 build/aapt1.py "$d/res"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$j" ] && (cd "$classes" && jar xf "$j" && rm -rf META-INF)
+        # of META-INF only the Kotlin module files stay: by them kotlinc finds the top-level functions
+        [ -f "$j" ] && (cd "$classes" && jar xf "$j" && mkdir -p META-INF && find META-INF -type f ! -name '*.kotlin_module' -delete)
     done
 done
 res=(-S src/main/res)
