@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package androidx.room
 
 import android.os.RemoteException
@@ -17,15 +18,15 @@ class InvalidationRegistrar(
         when (this.kind) {
             0 -> {
                 try {
-                    val service = this.client.g
+                    val service = this.client.service
                     // If there is no service yet, nothing is registered and no error is raised.
                     if (service != null) {
-                        this.client.e = service.q2(
-                            this.client.h,
-                            this.client.a
+                        this.client.clientId = service.registerCallback(
+                            this.client.callback,
+                            this.client.name
                         )
-                        this.client.b.a(
-                            this.client.f
+                        this.client.invalidationTracker.addObserver(
+                            this.client.observer
                                 ?: throw UninitializedPropertyAccessException("lateinit property observer has not been initialized")
                         )
                     }
@@ -35,8 +36,8 @@ class InvalidationRegistrar(
                     Log.w("ROOM", "Cannot register multi-instance invalidation callback", e)
                 }
             }
-            else -> this.client.b.c(
-                this.client.f
+            else -> this.client.invalidationTracker.removeObserver(
+                this.client.observer
                     ?: throw UninitializedPropertyAccessException("lateinit property observer has not been initialized")
             )
         }

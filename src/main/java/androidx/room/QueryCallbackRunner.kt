@@ -1,20 +1,20 @@
 package androidx.room
 
 class QueryCallbackRunner(
-    val database: QueryInterceptorDatabase, 
+    val database: RoomDatabase.QueryCallback, 
     val kind: Int
 ) : Runnable {
 
     
     /**
-     * Every kind makes the same call. kind only tells the instances apart.
+     * Each kind reports one transaction statement, with no arguments, to the callback.
      */
     override fun run() {
         when (this.kind) {
-            0 -> this.database.c.a()
-            1 -> this.database.c.a()
-            2 -> this.database.c.a()
-            else -> this.database.c.a()
+            0 -> this.database.onQuery("BEGIN EXCLUSIVE TRANSACTION", emptyList())
+            1 -> this.database.onQuery("BEGIN DEFERRED TRANSACTION", emptyList())
+            2 -> this.database.onQuery("END TRANSACTION", emptyList())
+            else -> this.database.onQuery("TRANSACTION SUCCESSFUL", emptyList())
         }
     }
 }

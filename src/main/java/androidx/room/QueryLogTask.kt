@@ -1,19 +1,19 @@
 package androidx.room
 
 class QueryLogTask(
-    val database: QueryInterceptorDatabase, 
+    val database: RoomDatabase.QueryCallback, 
     val sql: String, 
     val kind: Int
 ) : Runnable {
 
     
     /**
-     * Both kinds make the same call. sql is not read here.
+     * Both kinds report sql, with no arguments, to the callback.
      */
     override fun run() {
         when (this.kind) {
-            0 -> this.database.c.a()
-            else -> this.database.c.a()
+            0 -> this.database.onQuery(this.sql, emptyList())
+            else -> this.database.onQuery(this.sql, emptyList())
         }
     }
 }

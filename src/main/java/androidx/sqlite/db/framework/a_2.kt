@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package androidx.sqlite.db.framework
 
 import android.database.Cursor
