@@ -40,9 +40,6 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListene
 import com.google.android.gms.ads.mediation.customevent.CustomEventListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.solodroid.ads.sdk.gdpr.GDPR;
@@ -75,9 +72,9 @@ import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
  */
 public final class b implements InputConnectionCompat.OnCommitContentListener,
         BottomNavigationView.OnNavigationItemSelectedListener, com.applovin.exoplayer2.e.a_2.d, i.a_2, m_2.b.a_2, c.a_2,
-        AFe1lSDK, SynchronizationGuard.CriticalSection, AccessibilityViewCommand, CanvasCompat.CanvasOperation,
+        AFe1lSDK, SynchronizationGuard.CriticalSection, AccessibilityViewCommand,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, AppLovinAdClickListener, EventListener.Factory,
-        IOSupplier, IOFunction, IOTriFunction, IOTriConsumer {
+        IOSupplier, IOFunction {
     public final int a;
     public final Object b;
 
@@ -91,22 +88,21 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
     }
 
     /**
-     * Handles a click on the drag handle. When handleView.o is false it returns false, so the
+     * Handles a click on the drag handle. When the handle is not clickable it returns false, so the
      * event stays unhandled. Collapsed goes to half expanded if allowed, else to expanded.
      * Expanded goes to half expanded if allowed, else to collapsed. Any other state goes to
-     * expanded when handleView.p is set, else to collapsed.
+     * expanded when the sheet skips its collapsed state, else to collapsed.
      */
     @Override
-    public final boolean a(View view) {
-        BottomSheetDragHandleView handleView = (BottomSheetDragHandleView) this.b;
-        int ignored = BottomSheetDragHandleView.q;
+    public final boolean perform(View view, CommandArguments arguments) {
+        View handleView = (View) this.b;
         boolean handled;
-        if (!handleView.o) {
+        if (!handleView.isClickable()) {
             handled = false;
         } else {
-            BottomSheetBehavior behavior = handleView.d;
-            boolean canHalfExpand = !behavior.b;
-            int state = behavior.L;
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((View) handleView.getParent());
+            boolean canHalfExpand = !behavior.isFitToContents();
+            int state = behavior.getState();
             int fallbackState = 3;
             // 3 = expanded, 4 = collapsed, 6 = half expanded
             int newState = 4;
@@ -117,14 +113,14 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
                     newState = 6;
                 }
             } else if (state != 3) {
-                if (!handleView.p) {
+                if (!behavior.getSkipCollapsed()) {
                     fallbackState = 4;
                 }
                 newState = fallbackState;
             } else if (canHalfExpand) {
                 newState = 6;
             }
-            behavior.a(newState);
+            behavior.setState(newState);
             handled = true;
         }
         return handled;
@@ -144,12 +140,12 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
         // The incoming value is ignored, and the same target stream is returned on every call.
         UnsynchronizedByteArrayOutputStream outputStream = (UnsynchronizedByteArrayOutputStream) this.b;
         ThresholdingOutputStream stream = (ThresholdingOutputStream) value;
-        byte[] ignored = IOUtils.a;
+        byte[] ignored = IOUtils.EMPTY_BYTE_ARRAY;
         return outputStream;
     }
 
     @Override
-    public final boolean b(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         // Type 1 routes to the RTL pager. Every other value is treated as a plain ViewPager.
         int type = this.a;
         Object target = this.b;
@@ -161,14 +157,13 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
         }
     }
 
-    @Override
     public final void c(Canvas canvas) {
-        MaskableFrameLayout.a((MaskableFrameLayout) this.b, canvas);
+        ((View) this.b).draw(canvas);
     }
 
     @Override
     public final EventListener create(Call call) {
-        return Util.a((EventListener) this.b, call);
+        return Util.asFactory((EventListener) this.b).create(call);
     }
 
     /**
@@ -176,16 +171,16 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
      * logs and returns false without inserting anything.
      */
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public final boolean d(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         View view = (View) this.b;
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfoCompat.a.c();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.a.e();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
             // The caller's bundle is copied rather than changed before the content info is added.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -194,14 +189,14 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(inputContentInfoCompat.a.a(),
-                new ClipData.Item(inputContentInfoCompat.a.b()));
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(),
+                new ClipData.Item(inputContentInfoCompat.getContentUri()));
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
-        builder.d(inputContentInfoCompat.a.d());
-        builder.b(bundle);
-        // Returns true only when ViewCompat.O returns null. Any non-null result counts as not
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
+        builder.setExtras(bundle);
+        // Returns true only when performReceiveContent returns null. Any non-null result counts as not
         // handled.
-        return ViewCompat.O(view, builder.a()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     @Override
@@ -240,38 +235,33 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
             case 18:
                 {
                     File file = (File) target;
-                    int ignored = FileUtils.a;
-                    return PathUtils.i(file.toPath());
+                    return PathUtils.sizeOfAsBigInteger(file.toPath());
                 }
             case 21:
                 {
                     CharSequenceInputStream.Builder builder = (CharSequenceInputStream.Builder) target;
-                    int ignored = CharSequenceInputStream.Builder.q;
                     // getClass() throws a NullPointerException here if the builder is null, before
                     // any stream is built.
                     builder.getClass();
-                    return new CharSequenceInputStream(builder.a().b(builder.c), builder.b, builder.p);
+                    return builder.get();
                 }
             case 22:
                 {
                     UncheckedBufferedReader.Builder builder = (UncheckedBufferedReader.Builder) target;
-                    int ignored = UncheckedBufferedReader.Builder.p;
                     builder.getClass();
-                    return new UncheckedBufferedReader(builder.a().g(builder.c), builder.b);
+                    return builder.get();
                 }
             case 23:
                 {
                     AbstractStreamBuilder builder = (UncheckedFilterInputStream.Builder) target;
-                    int ignored = UncheckedFilterInputStream.Builder.p;
                     builder.getClass();
-                    return new UncheckedFilterInputStream(builder.b());
+                    return builder.get();
                 }
             default:
                 {
                     UncheckedFilterReader.Builder builder = (UncheckedFilterReader.Builder) target;
-                    int ignored = UncheckedFilterReader.Builder.p;
                     builder.getClass();
-                    return new UncheckedFilterReader(builder.a().g(builder.c));
+                    return builder.get();
                 }
         }
     }
@@ -283,7 +273,7 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
         if (gdpr.a.isConsentFormAvailable()) {
             Activity activity = gdpr.c;
             UserMessagingPlatform.loadConsentForm(activity,
-                    new androidx.privacysandbox.ads.adservices.java.internal.a_2(gdpr, 14, activity),
+                    new androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher(gdpr, 14, activity),
                     new androidx.core.content.a_2(14));
         }
     }

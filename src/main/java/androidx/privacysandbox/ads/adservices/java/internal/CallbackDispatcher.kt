@@ -29,6 +29,7 @@ import com.solodroid.ads.sdk.gdpr.GDPR
 
 import java.io.File
 import java.io.IOException
+import java.nio.file.FileVisitResult
 import java.nio.file.Files
 import java.nio.file.LinkOption
 import java.nio.file.Path
@@ -121,25 +122,21 @@ class CallbackDispatcher(
             15 -> {
                 val file = this.target as File
                 val instant = this.argument as Instant?
-                FileUtils.a
                 val toPath: Path = file.toPath()
                 // No LinkOption is passed, so NOFOLLOW_LINKS is not requested.
                 val options = emptyArray<LinkOption>()
-                PathUtils.a
                 // FileTime.from(Instant) rejects a null instant with NullPointerException.
-                return PathUtils.d(toPath, FileTime.from(instant), *options)
+                return PathUtils.isNewer(toPath, FileTime.from(instant), *options)
             }
             16 -> {
                 val filter = this.target as AgeFileFilter
                 val path = this.argument as Path?
                 val options = emptyArray<LinkOption>()
-                PathUtils.a
-                return filter.e(PathUtils.d(path, FileTime.from(null), *options))
+                return filter.accept(path, null)
             }
             17 -> {
                 val emptyFileFilter = this.target as EmptyFileFilter
                 val path = this.argument as Path
-                EmptyFileFilter.c
 
                 // A directory counts as empty when listing it yields no first entry. The whole
                 // directory is not read.
@@ -149,7 +146,7 @@ class CallbackDispatcher(
                     // paths. If closing fails after an error, that failure is attached as
                     // suppressed and the original error is still thrown.
                     val result = try {
-                        emptyFileFilter.e(!stream.findFirst().isPresent)
+                        if (!stream.findFirst().isPresent) FileVisitResult.CONTINUE else FileVisitResult.TERMINATE
                     } catch (error: Throwable) {
                         try {
                             stream.close()
@@ -163,16 +160,15 @@ class CallbackDispatcher(
                 } else if (Files.size(path) != 0L) {
                     z = false
                 }
-                return emptyFileFilter.e(z)
+                return if (z) FileVisitResult.CONTINUE else FileVisitResult.TERMINATE
             }
             18 -> {
                 val hiddenFileFilter = this.target as HiddenFileFilter
                 val path = this.argument as Path
-                HiddenFileFilter.c
 
                 // Files.isHidden depends on the platform. On Unix-like systems, a name starting
                 // with a dot counts as hidden.
-                return hiddenFileFilter.e(Files.isHidden(path))
+                return if (Files.isHidden(path)) FileVisitResult.CONTINUE else FileVisitResult.TERMINATE
             }
             else -> {
                 val sizeFileFilter = this.target as SizeFileFilter
@@ -180,7 +176,7 @@ class CallbackDispatcher(
                 if (Files.size(path) >= 0L) {
                     z = false
                 }
-                return sizeFileFilter.e(z)
+                return sizeFileFilter.accept(path, null)
             }
         }
     }
