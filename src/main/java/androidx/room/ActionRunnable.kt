@@ -68,7 +68,7 @@ class ActionRunnable : Runnable {
 
     override fun run() {
         when (this.kind) {
-            0 -> (this.first as QueryInterceptorDatabase).c.a()
+            0 -> (this.first as RoomDatabase.QueryCallback).onQuery(this.secnd as String, this.third as List<*>)
             1 -> {
                 val activityPdfView = this.first as ActivityPdfView
                 val editText = this.secnd as EditText
@@ -93,10 +93,10 @@ class ActionRunnable : Runnable {
                     // The return skips the Snackbar, which is shown only for empty input.
                     return
                 }
-                Snackbar.h(
+                Snackbar.make(
                     activityPdfView.r,
                     activityPdfView.getString(2131951825)
-                ).i()
+                , Snackbar.LENGTH_SHORT).show()
             }
             2 -> {
                 val activityPdfViewNotif = this.first as ActivityPdfViewNotif
@@ -117,10 +117,10 @@ class ActionRunnable : Runnable {
                     alertDialog2.dismiss()
                     return
                 }
-                Snackbar.h(
+                Snackbar.make(
                     activityPdfViewNotif.r,
                     activityPdfViewNotif.getString(2131951825)
-                ).i()
+                , Snackbar.LENGTH_SHORT).show()
             }
             // Kinds 3 to 19 each forward the three stored values to one static function. Any other
             // kind goes to ApplicationService.b.

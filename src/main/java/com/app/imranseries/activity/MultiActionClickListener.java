@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 intent.putExtra("name", objcPost.title);
                 // Spaces in the src attribute become %20 before the value is passed on. get(0)
                 // throws when the element list is empty.
-                intent.putExtra("image", imageElements.get(0).c("src").replace(" ", "%20"));
+                intent.putExtra("image", imageElements.get(0).attr("src").replace(" ", "%20"));
                 activity.startActivity(intent);
                 break;
             }
@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 // The work runs 300 ms later on a handler bound to the current thread's looper.
                 // Mode 2 is the same but for the notification viewer.
-                new android.os.Handler().postDelayed(new androidx.room.e_2(1, activity, editText, dialog), 300);
+                new android.os.Handler().postDelayed(new androidx.room.ActionRunnable(1, activity, editText, dialog), 300);
                 break;
             }
             case 2: {
@@ -60,7 +60,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 final android.widget.EditText editText = (android.widget.EditText) arg;
                 final AlertDialog dialog = (AlertDialog) extra;
 
-                new android.os.Handler().postDelayed(new androidx.room.e_2(2, activity, editText, dialog), 300);
+                new android.os.Handler().postDelayed(new androidx.room.ActionRunnable(2, activity, editText, dialog), 300);
                 break;
             }
             // Any mode other than 0, 1 or 2 lands here.
