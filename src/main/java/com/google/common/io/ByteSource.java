@@ -16,7 +16,7 @@ import java.math.RoundingMode;
 @ElementTypesAreNonnullByDefault
 @GwtIncompatible
 public abstract class ByteSource {
-    public class AsCharSource extends CharSource
+    public abstract class AsCharSource extends CharSource
     {
         @Override
         public final String toString() {
@@ -47,7 +47,7 @@ public abstract class ByteSource {
 
         @Override
         public String toString() {
-            BaseEncoding encoding = BaseEncoding.a;
+            BaseEncoding encoding = BaseEncoding.base16();
             int start = this.offset;
             int count = this.length;
             int end = start + count;
@@ -55,27 +55,23 @@ public abstract class ByteSource {
             // With offset 0 and length equal to the array size, this bounds check cannot fail. It
             // guards the slice arithmetic below.
             Preconditions.checkPositionIndexes(start, end, data.length);
-            BaseEncoding.Alphabet alphabet = ((BaseEncoding.StandardBaseEncoding) encoding).b;
-            int capacity = IntMath.divide(count, alphabet.e, RoundingMode.CEILING) * alphabet.d;
+            int capacity = count * 2;
             StringBuilder builder = new StringBuilder(capacity);
             try {
-                BaseEncoding.Base16Encoding base16 = (BaseEncoding.Base16Encoding) encoding;
                 Preconditions.checkPositionIndexes(start, end, data.length);
                 for (int i = 0; i < count; i++) {
                     // The & 0xff keeps the index in 0..255 for negative bytes. For example, byte
                     // -1 gives 255.
                     int value = data[start + i] & 0xff;
-                    char[] digits = base16.d;
                     // each byte is written as two characters taken from the digit table
-                    ((Appendable) builder).append(digits[value]);
-                    ((Appendable) builder).append(digits[value | 0x100]);
+                    ((Appendable) builder).append(encoding.encode(data, start + i, 1));
                 }
             } catch (IOException e) {
                 // Appending to a StringBuilder never throws IOException, so reaching this line
                 // means an internal error.
                 throw new AssertionError(e);
             }
-            String hex = Ascii.b(builder.toString());
+            String hex = Ascii.truncate(builder.toString(), 30, "...");
             // The result has the form ByteSource.wrap(<hex>).
             return k.s(k.g(hex, 17), "ByteSource.wrap(", hex, ")");
         }
