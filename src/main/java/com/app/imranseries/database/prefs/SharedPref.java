@@ -64,6 +64,13 @@ public class SharedPref {
                 .apply();
     }
 
+    public void saveNotification(String fcmNotificationTopic, String oneSignalAppId) {
+        sharedPreferences.edit()
+                .putString("fcm_notification_topic", fcmNotificationTopic)
+                .putString("onesignal_app_id", oneSignalAppId)
+                .apply();
+    }
+
     public String getBloggerId() {
         return sharedPreferences.getString("blogger_id", "");
     }

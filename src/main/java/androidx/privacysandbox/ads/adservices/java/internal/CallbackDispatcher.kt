@@ -102,7 +102,6 @@ class CallbackDispatcher(
     
     override fun onComplete(task: Task<Any?>) {
         val activity = this.target as MainActivity
-        MainActivity.A
         // The review flow is launched only when task.i() returns true. Otherwise the callback does
         // nothing.
         if (task.i()) {
