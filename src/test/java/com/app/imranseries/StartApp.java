@@ -60,11 +60,12 @@ public class StartApp {
 
     /**
      * Starts the activity of intent, and each activity of this app it starts, running the main
-     * looper, until one has stayed for two seconds of looper time with nothing new started.
+     * looper, until one has stayed for two seconds of looper time with nothing new started (at
+     * most 30 seconds in all).
      */
     public static Activity land(Intent intent) throws Exception {
         Activity activity = start(intent);
-        for (int quiet = 0; quiet < 20 || activity.isFinishing(); quiet++) {
+        for (int quiet = 0, step = 0; (quiet < 20 || activity.isFinishing()) && step < 300; quiet++, step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
