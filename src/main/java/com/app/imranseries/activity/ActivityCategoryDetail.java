@@ -71,7 +71,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
             this.mBookAdapter.addLoadingItem();
         }
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new CategoryDetailRunnable(this, 2), 100L);
+        handler.postDelayed(new DeferredActionRunnable(this, 2), 100L);
     }
 
     public final void requestPosts() {
@@ -82,9 +82,9 @@ public class ActivityCategoryDetail extends AppCompatActivity {
             this.sharedPref.updateApiKeyPosition(0);
         }
         if (this.sharedPref.getBookColumns().intValue() == 3) {
-            this.callbackCall = RestAdapter.getService(this.sharedPref.getBloggerId()).getCategoryPosts(this.categoryId, "published", key, 12, this.sharedPref.getCategoryDetailToken());
+            this.callbackCall = RestAdapter.createBlogApi(this.sharedPref.getBloggerId()).listPagedPosts(this.categoryId, "published", key, 12, this.sharedPref.getCategoryDetailToken());
         } else {
-            this.callbackCall = RestAdapter.getService(this.sharedPref.getBloggerId()).getCategoryPosts(this.categoryId, "published", key, 10, this.sharedPref.getCategoryDetailToken());
+            this.callbackCall = RestAdapter.createBlogApi(this.sharedPref.getBloggerId()).listPagedPosts(this.categoryId, "published", key, 10, this.sharedPref.getCategoryDetailToken());
         }
         this.callbackCall.enqueue(new Callback<CallbackPost>() {
             @Override
@@ -115,7 +115,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
                         sharedPref.updateApiKeyPosition(sharedPref.getApiKeyPosition().intValue() + 1);
                     }
                     Handler handler = new Handler();
-                    handler.postDelayed(new CategoryDetailRunnable(this, 0), 100L);
+                    handler.postDelayed(new DeferredActionRunnable(ActivityCategoryDetail.this, 0), 100L);
                     SharedPref sharedPref2 = ActivityCategoryDetail.this.sharedPref;
                     sharedPref2.updateRetryToken(sharedPref2.getRetryToken().intValue() + 1);
                     return;
@@ -144,7 +144,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
             this.historyList.setVisibility(0);
             failedView.setVisibility(8);
         }
-        findViewById(2131362129).setOnClickListener(new CategoryDetailClickListener(this, 0));
+        findViewById(2131362129).setOnClickListener(new ToolbarClickListener(this, 0));
     }
 
     public final void showEmptyState(boolean show) {
@@ -164,10 +164,10 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         if (!loading) {
             this.mSwipeRefreshLayout.setRefreshing(loading);
             this.mShimmerViewContainer.setVisibility(8);
-            this.mShimmerViewContainer.c();
+            this.mShimmerViewContainer.stopShimmer();
             return;
         }
-        this.mSwipeRefreshLayout.post(new CategoryLoadingRunnable(0, this, loading));
+        this.mSwipeRefreshLayout.post(new RefreshRunnable(0, this, loading));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         this.mShimmerViewContainer = (ShimmerFrameLayout) findViewById(2131362447);
         this.mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(2131362502);
         this.mSwipeRefreshLayout.setColorSchemeResources(2131099755);
-        this.historyList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue()));
+        this.historyList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue(), StaggeredGridLayoutManager.VERTICAL));
         this.mBookAdapter = new AdapterBook(this, this.historyList, this.bookPosts);
         this.historyList.setAdapter(this.mBookAdapter);
         this.mBookAdapter.onItemClickListener = new CategoryDetailListener(this);
@@ -225,7 +225,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         if (call != null && call.isExecuted()) {
             this.callbackCall.cancel();
         }
-        this.mShimmerViewContainer.c();
+        this.mShimmerViewContainer.stopShimmer();
         this.adsManager.destroyBannerAd();
     }
 

@@ -34,7 +34,7 @@ public final class CategoryDetailListener
         if (activity.sharedPref.getCategoryDetailToken() != null) {
             this.detail.startLoading();
         } else {
-            activity.bookAdapter.removeNullItems();
+            activity.mBookAdapter.removeNullItems();
         }
     }
 
@@ -42,11 +42,11 @@ public final class CategoryDetailListener
     public final void onRefresh() {
         ActivityCategoryDetail activity = this.detail;
         // Only a call that has already executed is cancelled before the list is cleared.
-        if (activity.pendingCall != null && activity.pendingCall.isExecuted()) {
-            activity.pendingCall.cancel();
+        if (activity.callbackCall != null && activity.callbackCall.isExecuted()) {
+            activity.callbackCall.cancel();
         }
-        activity.bookAdapter.posts.clear();
-        activity.bookAdapter.notifyDataSetChanged();
+        activity.mBookAdapter.posts.clear();
+        activity.mBookAdapter.notifyDataSetChanged();
         // The token is reset before loading so the first page is requested again.
         activity.sharedPref.resetCategoryDetailToken();
         activity.startLoading();

@@ -18,13 +18,11 @@ public final class DeferredActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ActivityCategoryDetail$1 callback = (ActivityCategoryDetail$1) target;
-                callback.this$0.requestPosts();
+                ((ActivityCategoryDetail) target).requestPosts();
                 return;
             }
             case 1: {
-                ActivitySearch$2 self = (ActivitySearch$2) target;
-                self.activity.setSearchResult();
+                ((ActivitySearch) target).setSearchResult();
                 return;
             }
             case 2: {

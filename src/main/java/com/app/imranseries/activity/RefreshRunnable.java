@@ -27,16 +27,16 @@ public final class RefreshRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 ActivityCategoryDetail detail = (ActivityCategoryDetail) target;
-                detail.swipeRefresh.setRefreshing(refreshing);
-                detail.shimmerLayout.setVisibility(View.VISIBLE);
-                detail.shimmerLayout.b();
+                detail.mSwipeRefreshLayout.setRefreshing(refreshing);
+                detail.mShimmerViewContainer.setVisibility(View.VISIBLE);
+                detail.mShimmerViewContainer.startShimmer();
                 break;
             }
             case 1: {
                 FragmentBook self = (FragmentBook) target;
                 self.swipeRefresh.setRefreshing(refreshing);
                 self.shimmerLayout.setVisibility(View.VISIBLE);
-                self.shimmerLayout.b();
+                self.shimmerLayout.startShimmer();
                 break;
             }
             case 2: {
@@ -45,7 +45,7 @@ public final class RefreshRunnable implements Runnable {
                 // Only the category fragment also hides its list while loading.
                 category.recyclerView.setVisibility(View.GONE);
                 category.shimmerLayout.setVisibility(View.VISIBLE);
-                category.shimmerLayout.b();
+                category.shimmerLayout.startShimmer();
                 break;
             }
             case 3: {

@@ -78,7 +78,7 @@ public class AdapterBook extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     int[] lastVisibleItemPositions = null;
-                    lastVisibleItemPositions = staggeredLayoutManager.W0();
+                    lastVisibleItemPositions = staggeredLayoutManager.findLastVisibleItemPositions(null);
                     int maxSize = 0;
                     for (int i = 0; i < lastVisibleItemPositions.length; i++) {
                         if (i == 0) {
@@ -214,16 +214,16 @@ public class AdapterBook extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 v.labelView.setText(context.getString(R.string.post_title_book));
             }
-            Elements elements = Parser.a(p.content).K("img");
-            if (elements.e()) {
+            Elements elements = Parser.parse(p.content, "").select("img");
+            if (!elements.isEmpty()) {
                 // Only the first img tag is used. Spaces in its src are encoded as %20 before
                 // loading.
-                Glide.e(context)
-                        .d(elements.get(0).c("src").replace(" ", "%20"))
-                        .s(new RequestOptions().g(300, 300))
-                        .d(DiskCacheStrategy.a)
-                        .h()
-                        .v(v.imageView);
+                Glide.with(context)
+                        .load(elements.get(0).attr("src").replace(" ", "%20"))
+                        .apply(new RequestOptions().override(300, 300))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
+                        .into(v.imageView);
             }
             View.OnClickListener clickListener = view -> onItemClickListener.onItemClick(p);
             v.container.setOnClickListener(clickListener);
@@ -251,10 +251,10 @@ public class AdapterBook extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // previous row.
         if (getItemViewType(position) == VIEW_PROG || getItemViewType(position) == VIEW_AD) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-            layoutParams.o = true;
+            layoutParams.setFullSpan(true);
         } else {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-            layoutParams.o = false;
+            layoutParams.setFullSpan(false);
         }
     }
 

@@ -75,12 +75,12 @@ public class AdapterCategory extends RecyclerView.Adapter {
         // image must not be null. An empty string hides the thumbnail. Both branches set
         // visibility so recycled rows do not keep the old state.
         if (!c.image.equals("")) {
-            Glide.e(context)
-                    .d(c.image.replace(" ", "%20"))
-                    .d(DiskCacheStrategy.a)
-                    .h()
-                    .o(DownsampleStrategy.c, new CenterCrop())
-                    .v(v.thumbnailView);
+            Glide.with(context)
+                    .load(c.image.replace(" ", "%20"))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .centerCrop()
+                    .into(v.thumbnailView);
             v.thumbnailView.setVisibility(View.VISIBLE);
         } else {
             v.thumbnailView.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
-                    int[] into = layoutManager.W0();
+                    int[] into = layoutManager.findLastVisibleItemPositions(null);
 
                     // Starts from the first entry and keeps the largest value, e.g. {7, 9} gives
                     // 9. The array must have at least one element.
@@ -132,10 +132,10 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
             view.categoryView.setText(name.get(0));
             // The first img element's src is loaded, with spaces encoded as %20 so the URL stays
             // valid, e.g. "a b.jpg" becomes "a%20b.jpg".
-            Elements image = Parser.a(post.content).K("img");
-            if (image.e()) {
-                Glide.e(context).d(image.get(0).c("src")
-                        .replace(" ", "%20")).s(new RequestOptions().g(300, 300)).d(DiskCacheStrategy.a).h().v(view.imageView);
+            Elements image = Parser.parse(post.content, "").select("img");
+            if (!image.isEmpty()) {
+                Glide.with(context).load(image.get(0).attr("src")
+                        .replace(" ", "%20")).apply(new RequestOptions().override(300, 300)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(view.imageView);
             }
 
             // The click goes through AdapterClickListener, which casts this adapter back to
@@ -186,9 +186,9 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // loading and ad rows span the full width of the grid
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
         if (getItemViewType(position) == VIEW_TYPE_LOADING || getItemViewType(position) == VIEW_TYPE_AD) {
-            layoutParams.o = true;
+            layoutParams.setFullSpan(true);
         } else {
-            layoutParams.o = false;
+            layoutParams.setFullSpan(false);
         }
 
     }

@@ -36,9 +36,9 @@ public final class BookFragmentListener implements AdapterBook.OnItemClickListen
         switch (this.mode) {
             case 0:
                 FragmentBook fragmentBook = (FragmentBook) this.fragment;
-                fragmentBook.tools.onBookClicked(fragmentBook.i(), obj);
-                ((MainActivity) fragmentBook.i()).adsManager.showInterstitialAd();
-                ((MainActivity) fragmentBook.i()).onItemOpened();
+                fragmentBook.tools.onBookClicked(fragmentBook.getActivity(), obj);
+                ((MainActivity) fragmentBook.getActivity()).adsManager.showInterstitialAd();
+                ((MainActivity) fragmentBook.getActivity()).onItemOpened();
                 return;
             default:
                 FragmentBookmark fragmentBookmark = (FragmentBookmark) this.fragment;
@@ -48,17 +48,17 @@ public final class BookFragmentListener implements AdapterBook.OnItemClickListen
                     // Only the exact string "true" opens the detail screen. Any other value,
                     // "TRUE" included, opens the PDF view.
                     if (fragmentBookmark.prefs.showBookDetail().equals("true")) {
-                        intent = new Intent(fragmentBookmark.i(), ActivityBookDetail.class);
+                        intent = new Intent(fragmentBookmark.getActivity(), ActivityBookDetail.class);
                     } else {
-                        intent = new Intent(fragmentBookmark.i(), ActivityPdfView.class);
+                        intent = new Intent(fragmentBookmark.getActivity(), ActivityPdfView.class);
                     }
                     intent.putExtra("key.EXTRA_OBJC", obj);
                     intent.putExtra("key.EXTRA_LABELS", obj.categories);
                     fragmentBookmark.startActivity(intent);
                     fragmentBookmark.prefs.savePostId(obj.id);
                     fragmentBookmark.prefs.setParent("bookmark");
-                    ((MainActivity) fragmentBookmark.i()).adsManager.showInterstitialAd();
-                    ((MainActivity) fragmentBookmark.i()).onItemOpened();
+                    ((MainActivity) fragmentBookmark.getActivity()).adsManager.showInterstitialAd();
+                    ((MainActivity) fragmentBookmark.getActivity()).onItemOpened();
                     return;
                 }
                 return;
@@ -73,7 +73,7 @@ public final class BookFragmentListener implements AdapterBook.OnItemClickListen
         if (fragmentBook.prefs.getPostToken() != null) {
             fragmentBook.loadPosts();
         } else {
-            fragmentBook.adapter.setLoaded();
+            fragmentBook.adapter.removeNullItems();
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.app.imranseries.R;
-import com.app.imranseries.activity.ActivityPostByCategory;
 import com.app.imranseries.adapter.AdapterCategory;
 import com.app.imranseries.callback.CallbackLabel;
 import com.app.imranseries.model.Feed;
@@ -34,14 +33,12 @@ class CategoryCallback implements Callback<CallbackLabel> {
 		if (result != null) {
 			int startIndex = FragmentCategory.START_INDEX;
             Feed feed = result.feed;
+            fragment.dbLabel.saveCategories("label", feed.category);
             fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 1));
             // A new adapter replaces the old one, so the click listener has to be set again on it.
             fragment.adapter = new AdapterCategory(fragment.getActivity(), feed.category);
             fragment.recyclerView.setAdapter(fragment.adapter);
-            fragment.adapter.onItemClickListener = (v, category, position) -> {
-                ActivityPostByCategory.navigate(fragment.getActivity(), category, false);
-                fragment.getActivity().overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_back);
-            };
+            fragment.adapter.onItemClickListener = new CategoryFragmentListener(fragment, 1);
             fragment.setLoading(false);
             fragment.recyclerView.setVisibility(View.VISIBLE);
         } else {

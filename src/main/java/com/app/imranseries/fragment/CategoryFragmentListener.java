@@ -31,25 +31,25 @@ public final class CategoryFragmentListener implements SwipeRefreshLayout.OnRefr
             case 1:
                 int i = FragmentCategory.START_INDEX;
                 FragmentCategory fragmentCategory = this.category;
-                intent = new Intent(fragmentCategory.i(), ActivityCategoryDetail.class);
+                intent = new Intent(fragmentCategory.getActivity(), ActivityCategoryDetail.class);
                 intent.putExtra("key.EXTRA_OBJC", category.term);
                 fragmentCategory.startActivity(intent);
-                // The ad calls run only when i() is not null. The activity has already been
+                // The ad calls run only when getActivity() is not null. The activity has already been
                 // started either way.
-                if (fragmentCategory.i() != null) {
-                    ((MainActivity) fragmentCategory.i()).adsManager.showInterstitialAd();
+                if (fragmentCategory.getActivity() != null) {
+                    ((MainActivity) fragmentCategory.getActivity()).adsManager.showInterstitialAd();
                     return;
                 }
                 return;
             default:
                 int i2 = FragmentCategory.START_INDEX;
                 FragmentCategory fragmentCategory2 = this.category;
-                intent = new Intent(fragmentCategory2.i(), ActivityCategoryDetail.class);
+                intent = new Intent(fragmentCategory2.getActivity(), ActivityCategoryDetail.class);
                 intent.putExtra("key.EXTRA_OBJC", category.term);
                 fragmentCategory2.startActivity(intent);
-                if (fragmentCategory2.i() != null) {
-                    ((MainActivity) fragmentCategory2.i()).adsManager.showInterstitialAd();
-                    ((MainActivity) fragmentCategory2.i()).onItemOpened();
+                if (fragmentCategory2.getActivity() != null) {
+                    ((MainActivity) fragmentCategory2.getActivity()).adsManager.showInterstitialAd();
+                    ((MainActivity) fragmentCategory2.getActivity()).onItemOpened();
                     return;
                 }
                 return;

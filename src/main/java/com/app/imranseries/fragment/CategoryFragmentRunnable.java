@@ -22,7 +22,7 @@ public final class CategoryFragmentRunnable implements Runnable {
                 // The API is built on every run from the stored Blogger id, so a changed id
                 // applies to the next load.
                 fragmentCategory.currentCall = RestAdapter.createFeedApi(fragmentCategory.prefs.getBloggerId()).getLabel();
-                fragmentCategory.currentCall.enqueue(new FragmentCategory.LabelsCallback(fragmentCategory));
+                fragmentCategory.currentCall.enqueue(new CategoryCallback(fragmentCategory));
                 return;
             default:
                 this.category.loadCategories();

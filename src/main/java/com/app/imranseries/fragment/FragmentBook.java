@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.imranseries.R;
-import com.app.imranseries.activity.ActivityDetailFromBook;
 import com.app.imranseries.activity.RefreshRunnable;
 import com.app.imranseries.adapter.AdapterBook;
 import com.app.imranseries.callback.CallbackPost;
@@ -86,9 +85,7 @@ public class FragmentBook extends Fragment {
         adapter = new AdapterBook(getActivity(), recyclerView, posts);
         recyclerView.setAdapter(adapter);
 
-        adapter.onItemClickListener = (v, obj, position) -> {
-            ActivityDetailFromBook.navigate(getActivity(), adapter.getItem(position), false);
-        };
+        adapter.onItemClickListener = new BookFragmentListener(0, this);
         
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -96,10 +93,8 @@ public class FragmentBook extends Fragment {
             }
         });
         
-        // Load-more, pull-to-refresh and the first load all go through loadPosts, and none of them
-        // resets the stored page token.
-        adapter.onLoadMoreListener = () -> loadPosts();
-        swipeRefresh.setOnRefreshListener(() -> loadPosts());
+        adapter.onLoadMoreListener = new BookFragmentListener(0, this);
+        swipeRefresh.setOnRefreshListener(new BookFragmentListener(0, this));
         loadPosts();
 
         final ViewStub stub = rootView.findViewById(R.id.layout_advertising);
@@ -123,7 +118,7 @@ public class FragmentBook extends Fragment {
                 currentCall.cancel();
             }
         }
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
 
 
@@ -142,7 +137,7 @@ public class FragmentBook extends Fragment {
         }
 
         Handler handler = new Handler();
-        handler.postDelayed(() -> fetchPosts(), 100);
+        handler.postDelayed(new FragmentRunnable(this, 1), 100);
     }
 
     public final void fetchPosts() {
@@ -167,12 +162,12 @@ public class FragmentBook extends Fragment {
 
         // Page size is 12 for 3 columns, which is four full rows, and 10 otherwise.
         if (prefs.getBookColumns() == 3) {
-            currentCall = RestAdapter.createBlogApi(prefs.getBloggerId()).getPosts("published", apiKey, 12, prefs.getPostToken());
+            currentCall = RestAdapter.createBlogApi(prefs.getBloggerId()).listPostsPaged("published", apiKey, 12, prefs.getPostToken());
         } else {
-            currentCall = RestAdapter.createBlogApi(prefs.getBloggerId()).getPosts("published", apiKey, 10, prefs.getPostToken());
+            currentCall = RestAdapter.createBlogApi(prefs.getBloggerId()).listPostsPaged("published", apiKey, 10, prefs.getPostToken());
         }
 
-        currentCall.enqueue(new Callback<CallbackPost>() {
+        currentCall.enqueue(new PostsCallback(this) {
             @Override
             public void onResponse(@NonNull Call<CallbackPost> call, @NonNull Response<CallbackPost> response) {
                 CallbackPost result = response.body();
@@ -207,7 +202,7 @@ public class FragmentBook extends Fragment {
                         }
 
                         Handler handler = new Handler();
-                        handler.postDelayed(() -> fetchPosts(), 100);
+                        handler.postDelayed(new FragmentRunnable(this, 0), 100);
                         prefs.updateRetryToken(prefs.getRetryToken() + 1);
 
                         Log.d("FragmentBook", "Retry token with api key position : "
@@ -258,7 +253,7 @@ public class FragmentBook extends Fragment {
             recyclerView.setVisibility(View.VISIBLE);
             customView.setVisibility(View.GONE);
         }
-        rootView.findViewById(R.id.retry).setOnClickListener(v -> loadPosts());
+        rootView.findViewById(R.id.retry).setOnClickListener(new FragmentClickListener(0, this));
     }
     
     // show message when post is empty
@@ -284,7 +279,18 @@ public class FragmentBook extends Fragment {
         } else {
             swipeRefresh.setRefreshing(loading);
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
+        }
+    }
+
+    /**
+     * The posts request's callback; FragmentRunnable mode 0 retries through its owner.
+     */
+    public abstract static class PostsCallback implements Callback<CallbackPost> {
+        public final FragmentBook owner;
+
+        PostsCallback(FragmentBook owner) {
+            this.owner = owner;
         }
     }
 }

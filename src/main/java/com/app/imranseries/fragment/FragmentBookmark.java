@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.app.imranseries.R;
-import com.app.imranseries.activity.ActivityDetailFromFavorite;
 import com.app.imranseries.adapter.AdapterFavorite;
 import com.app.imranseries.database.prefs.SharedPref;
 import com.app.imranseries.database.room.AppDatabase;
@@ -43,7 +42,7 @@ public class FragmentBookmark extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_bookmark, container, false);
-        dao = AppDatabase.getDb(k()).get();
+        dao = AppDatabase.getDb(getContext()).get();
         if (getActivity() != null) {
             prefs = new SharedPref(getActivity());
             tools = new Tools(getActivity());
@@ -56,7 +55,7 @@ public class FragmentBookmark extends Fragment {
         adapter = new AdapterFavorite(getActivity(), recyclerView, new ArrayList<>());
         recyclerView.setAdapter(adapter);
 
-        adapter.itemClickListener = (v, obj, pos) -> ActivityDetailFromFavorite.navigate(getActivity(), adapter.getItem(pos), false);
+        adapter.itemClickListener = new BookFragmentListener(1, this);
         return rootView;
     }
 
@@ -67,15 +66,15 @@ public class FragmentBookmark extends Fragment {
         // oldList is only used to decide whether the empty message shows. The adapter is filled
         // from newList.
         List<Post> oldList = dao.getAllBookmark();
-        adapter.items.clear();
+        adapter.posts.clear();
         adapter.notifyDataSetChanged();
         List<Post> newList = dao.getAllBookmark();
 
         // drop the loading placeholders before appending the bookmarks
         adapter.loading = false;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.items.get(i) == null) {
-                adapter.items.remove(i);
+            if (adapter.posts.get(i) == null) {
+                adapter.posts.remove(i);
                 adapter.notifyItemRemoved(i);
             }
         }
@@ -83,7 +82,7 @@ public class FragmentBookmark extends Fragment {
         // notify the range (0, 5).
         int positionStart = adapter.getItemCount();
         int itemCount = newList.size();
-        adapter.items.addAll(newList);
+        adapter.posts.addAll(newList);
         adapter.notifyItemRangeInserted(positionStart, itemCount);
 
         // Hidden first, then shown only when the bookmark query returned nothing.

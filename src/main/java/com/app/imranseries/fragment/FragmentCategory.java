@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.imranseries.R;
-import com.app.imranseries.activity.ActivityPostByCategory;
 import com.app.imranseries.activity.RefreshRunnable;
 import com.app.imranseries.adapter.AdapterCategory;
 import com.app.imranseries.callback.CallbackLabel;
@@ -84,10 +83,9 @@ public class FragmentCategory extends Fragment {
         adapter = new AdapterCategory(getActivity(), new ArrayList<>());
         recyclerView.setAdapter(adapter);
 
-        // The read is synchronous from the local database, so the list is filled before the
-        // refresh listener is attached.
-        loadCategories();
-        swipeRefresh.setOnRefreshListener(() -> loadCategories());
+        // The first load asks the label feed, as retry does; refresh reads the saved labels again.
+        new FragmentClickListener(1, this).onClick(rootView);
+        swipeRefresh.setOnRefreshListener(new CategoryFragmentListener(this, 0));
 
         final ViewStub stub = rootView.findViewById(R.id.layout_advertising);
         stub.setLayoutResource(R.layout.layout_advertising_category);
@@ -104,7 +102,7 @@ public class FragmentCategory extends Fragment {
                 currentCall.cancel();
             }
         }
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
     
     // Load the categories
@@ -118,10 +116,7 @@ public class FragmentCategory extends Fragment {
         // Zero categories hides the list and shows the empty view.
         if (items.size() == 0) showEmpty(true);
         // Set on every load. Opening a category also plays a slide-in transition.
-        adapter.onItemClickListener = (v, category, position) -> {
-            ActivityPostByCategory.navigate(getActivity(), category, false);
-            getActivity().overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_back);
-        };
+        adapter.onItemClickListener = new CategoryFragmentListener(this, 0);
 	}
 
     // show message when loading data failed
@@ -135,8 +130,7 @@ public class FragmentCategory extends Fragment {
             recyclerView.setVisibility(View.VISIBLE);
             customView.setVisibility(View.GONE);
         }
-        // Retry reloads from the local database, not from the network.
-        rootView.findViewById(R.id.retry).setOnClickListener(v -> loadCategories());
+        rootView.findViewById(R.id.retry).setOnClickListener(new FragmentClickListener(1, this));
     }
 
     // show message when there are no categories
@@ -163,7 +157,7 @@ public class FragmentCategory extends Fragment {
             swipeRefresh.setRefreshing(loading);
             recyclerView.setVisibility(View.VISIBLE);
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
         }
     }
     
