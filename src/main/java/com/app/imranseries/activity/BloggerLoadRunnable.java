@@ -38,16 +38,17 @@ public final class BloggerLoadRunnable implements Runnable {
                 // Blogger id and post id go into the base URL path, which Retrofit requires to end
                 // in "/". Example: blog 12 and post 34 give .../blogs/12/posts/34/. A null id
                 // appears as "null" in the path.
-                detail.postCall = new Retrofit.Builder().baseUrl("https://www.googleapis.com/blogger/v3/blogs/" + bloggerId + "/posts/" + postId + "/").addConverterFactory(GsonConverterFactory.create()).client(client).build().create(ApiInterface.class).getPostDetail(detail.sharedPref.getAPIKey());
-                detail.postCall.enqueue(new ActivityNotificationDetail$1(detail));
+                String[] keys = detail.sharedPref.getAPIKey().replace(", ", ",").split(",");
+                detail.call = new Retrofit.Builder().baseUrl(com.app.imranseries.Config.url("https://www.googleapis.com/blogger/v3/blogs/" + bloggerId + "/posts/" + postId + "/")).addConverterFactory(GsonConverterFactory.create()).client(client).build().create(ApiInterface.class).getPostDetail(keys[detail.sharedPref.getApiKeyPosition() < keys.length ? detail.sharedPref.getApiKeyPosition() : 0]);
+                detail.call.enqueue(new DetailPostCallback(detail));
                 return;
             }
             case 1: {
                 detail.swipeRefresh.setRefreshing(true);
                 // 8 and 0 are View.GONE and View.VISIBLE: content hidden, shimmer shown.
-                detail.contentLayout.setVisibility(8);
-                detail.shimmerLayout.setVisibility(0);
-                detail.shimmerLayout.b();
+                detail.lytContent.setVisibility(8);
+                detail.lytShimmer.setVisibility(0);
+                detail.lytShimmer.startShimmer();
                 return;
             }
             default: {
