@@ -77,10 +77,11 @@ class DetailPostCallback implements Callback<CallbackPostDetail> {
     @Override
     public final void onResponse(@NonNull Call<CallbackPostDetail> call, @NonNull Response<CallbackPostDetail> response) {
         CallbackPostDetail post = response.body();
-        // A response without a body, such as an HTTP error, only shows the snackbar. Nothing below
-        // runs, and setLoading(false) is not called.
+        // A response without a body, such as an HTTP error, shows the snackbar and stops loading.
+        // Nothing below runs.
         if (post == null) {
             ActivityNotificationDetail.showErrorSnackbar(this.detail);
+            this.detail.setLoading(false);
             return;
         }
         this.detail.tvTitle.setText(post.title);
