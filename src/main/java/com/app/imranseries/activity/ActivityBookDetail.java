@@ -91,7 +91,7 @@ public class ActivityBookDetail extends AppCompatActivity {
             this.mSwipeRefreshLayout.setRefreshing(false);
             this.mContentLayout.setVisibility(0);
             this.mShimmerViewContainer.setVisibility(8);
-            this.mShimmerViewContainer.c();
+            this.mShimmerViewContainer.stopShimmer();
             return;
         }
         this.mSwipeRefreshLayout.post(new BookDetailRunnable(this, 2));
@@ -150,7 +150,7 @@ public class ActivityBookDetail extends AppCompatActivity {
                 final TextView messageText = (TextView) findViewById(2131362570);
                 final RelativeLayout relatedBookView = (RelativeLayout) findViewById(2131362231);
                 RecyclerView relatedBookList = (RecyclerView) findViewById(2131362388);
-                relatedBookList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue()));
+                relatedBookList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue(), 1));
                 relatedBookList.setNestedScrollingEnabled(false);
                 final AdapterRelated recentAdapter = new AdapterRelated(this, relatedBookList, new ArrayList());
                 relatedBookList.setAdapter(recentAdapter);
@@ -161,7 +161,7 @@ public class ActivityBookDetail extends AppCompatActivity {
                 if (this.sharedPref.getApiKeyPosition().intValue() > LastIndex) {
                     this.sharedPref.updateApiKeyPosition(0);
                 }
-                RestAdapter.getService(this.sharedPref.getBloggerId()).getRelatedPosts(currentLabel, "published", key).enqueue(new Callback<CallbackPost>() {
+                RestAdapter.createBlogApi(this.sharedPref.getBloggerId()).listPostsByLabel(currentLabel, "published", key).enqueue(new Callback<CallbackPost>() {
                     @Override
                     public void onResponse(@NonNull Call<CallbackPost> call, @NonNull Response<CallbackPost> response) {
                         CallbackPost mResponseRelated = response.body();
@@ -169,10 +169,10 @@ public class ActivityBookDetail extends AppCompatActivity {
                             String strRelated = ActivityBookDetail.this.getString(2131951967);
                             messageText.setText(strRelated);
                             Handler handler = new Handler(Looper.getMainLooper());
-                            handler.postDelayed(new ViewVisibilityRunnable(relatedBookView, 0), 2000L);
+                            handler.postDelayed(new VisibilityRunnable(relatedBookView, 0), 2000L);
                             List<Post> posts = mResponseRelated.items;
                             recentAdapter.appendPosts(posts);
-                            recentAdapter.onItemClickListener = new RelatedPostClickListener(this, 0);
+                            recentAdapter.itemClickListener = new ActivityCallbackHandler(ActivityBookDetail.this, 0);
                             if (mResponseRelated.items.size() == 1) {
                                 messageText.setText("");
                                 relatedBookView.setVisibility(8);
@@ -217,22 +217,22 @@ public class ActivityBookDetail extends AppCompatActivity {
             this.layoutEmpty.setVisibility(0);
             this.relatedList.setVisibility(8);
         }
-        Document document = Parser.a(this.post.content);
-        Elements firstImage = document.K("img");
-        if (firstImage.e()) {
-            ((RequestBuilder) ((RequestBuilder) Glide.b(this).c(this).d(firstImage.get(0).c("src").replace(" ", "%20")).d(DiskCacheStrategy.a)).h()).v(this.imageCover);
-            this.imageCover.setOnClickListener(new BookCoverClickListener(this, firstImage, 0));
+        Document document = Parser.parse(this.post.content, "");
+        Elements firstImage = document.select("img");
+        if (!firstImage.isEmpty()) {
+            Glide.with(this).load(firstImage.get(0).attr("src").replace(" ", "%20")).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(this.imageCover);
+            this.imageCover.setOnClickListener(new ContextClickListener(this, firstImage, 0));
         }
-        if (document.K("img").d() != null) {
-            Node imgNoCaption = document.K("img").d();
-            if (imgNoCaption != null && imgNoCaption.l("src")) {
-                imgNoCaption.x();
+        if (document.select("img").first() != null) {
+            Node imgNoCaption = document.select("img").first();
+            if (imgNoCaption != null && imgNoCaption.hasAttr("src")) {
+                imgNoCaption.remove();
             }
         }
-        if (document.K("iframe").d() != null) {
-            Node imgNoCaption2 = document.K("iframe").d();
-            if (imgNoCaption2 != null && imgNoCaption2.l("src")) {
-                imgNoCaption2.x();
+        if (document.select("iframe").first() != null) {
+            Node imgNoCaption2 = document.select("iframe").first();
+            if (imgNoCaption2 != null && imgNoCaption2.hasAttr("src")) {
+                imgNoCaption2.remove();
             }
         }
         Tools.displayPostDescription(this, this.desWebView, document.toString());

@@ -34,23 +34,23 @@ public final class ActivityCallbackHandler
 
     @Override
     public final void onItemClick(Post obj) {
-        // Kind 0 expects ActivityBookDetail$1, any other kind ActivityNotificationDetail$2. Both
+        // Kind 0 expects ActivityBookDetail, any other kind RelatedPostsCallback. Both
         // open the book detail, save the post id and destroy the banner ad.
         switch (kind) {
             case 0: {
-                ActivityBookDetail$1 self = (ActivityBookDetail$1) owner;
-                Intent intent = new Intent(self.activity.getApplicationContext(), ActivityBookDetail.class);
+                ActivityBookDetail self = (ActivityBookDetail) owner;
+                Intent intent = new Intent(self.getApplicationContext(), ActivityBookDetail.class);
                 intent.putExtra("key.EXTRA_OBJC", obj);
-                self.activity.startActivity(intent);
-                self.activity.sharedPref.savePostId(obj.id);
-                self.activity.adsManager.destroyBannerAd();
+                self.startActivity(intent);
+                self.sharedPref.savePostId(obj.id);
+                self.adsManager.destroyBannerAd();
                 break;
             }
             default: {
-                ActivityNotificationDetail$2 wa =
-                        (ActivityNotificationDetail$2) owner;
+                RelatedPostsCallback wa =
+                        (RelatedPostsCallback) owner;
 
-                ActivityNotificationDetail host = wa.activity;
+                ActivityNotificationDetail host = wa.detail;
                 Intent intent = new Intent(host.getApplicationContext(), ActivityBookDetail.class);
                 intent.putExtra("key.EXTRA_OBJC", obj);
                 host.startActivity(intent);

@@ -41,12 +41,12 @@ public class ActivityImageDetail extends AppCompatActivity
         imageView = findViewById(R.id.image);
         // Only spaces are percent-encoded before loading; other characters in the URL are passed
         // unchanged.
-        Glide.b(this).c(this).d(imageUrl.replace(" ", "%20")).d(DiskCacheStrategy.a).h().v(imageView);
+        Glide.with(this).load(imageUrl.replace(" ", "%20")).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(imageView);
         Toolbar toolbar = findViewById(com.applovin.mediation.adapters.facebook.R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().u("");
+            getSupportActionBar().setTitle("");
         }
     }
 

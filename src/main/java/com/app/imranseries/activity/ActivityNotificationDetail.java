@@ -183,7 +183,7 @@ public class ActivityNotificationDetail extends AppCompatActivity
 
             lytContent.setVisibility(View.VISIBLE);
             lytShimmer.setVisibility(View.GONE);
-            lytShimmer.c();
+            lytShimmer.stopShimmer();
         }
     }
 
@@ -222,13 +222,13 @@ public class ActivityNotificationDetail extends AppCompatActivity
         Snackbar snackbar;
         if (Tools.isConnect(activity))
         {
-            snackbar = Snackbar.h(activity.coordinatorLayout, activity.getString(2131951753));
+            snackbar = Snackbar.make(activity.coordinatorLayout, activity.getString(2131951753), Snackbar.LENGTH_SHORT);
         }
         else
         {
-            snackbar = Snackbar.h(activity.coordinatorLayout, activity.getString(2131951753));
+            snackbar = Snackbar.make(activity.coordinatorLayout, activity.getString(2131951753), Snackbar.LENGTH_SHORT);
         }
-        snackbar.i();
+        snackbar.show();
     }
 
     /**

@@ -72,14 +72,14 @@ public final class BookDetailClickListener implements View.OnClickListener {
                 // The branch follows the bookmarked flag, not a DAO lookup, so the flag has to
                 // match the stored state before the tap.
                 if (detail.bookmarked) {
-                    detail.bookmarkDao.deleteBookmark(detail.post.id);
-                    Snackbar.h(detail.coordinatorLayout, detail.getString(R.string.bookmark_removed)).i();
+                    detail.mBookmarkDao.deleteBookmark(detail.post.id);
+                    Snackbar.make(detail.coordinatorLayout, detail.getString(R.string.bookmark_removed), Snackbar.LENGTH_SHORT).show();
                 } else {
-                    detail.bookmarkDao.insertBookmark(
+                    detail.mBookmarkDao.insertBookmark(
                             detail.post.id, detail.post.title, detail.post.content,
                             detail.labels, 0, System.currentTimeMillis()
                     );
-                    Snackbar.h(detail.coordinatorLayout, detail.getString(R.string.bookmark_added)).i();
+                    Snackbar.make(detail.coordinatorLayout, detail.getString(R.string.bookmark_added), Snackbar.LENGTH_SHORT).show();
                 }
                 detail.updateBookmarkIcon();
                 break;

@@ -29,10 +29,10 @@ public final class BookDetailRunnable implements Runnable {
 
             // showLoading
             default:
-                detail.swipeRefresh.setRefreshing(true);
-                detail.contentLayout.setVisibility(View.GONE);
-                detail.shimmerLayout.setVisibility(View.VISIBLE);
-                detail.shimmerLayout.b();
+                detail.mSwipeRefreshLayout.setRefreshing(true);
+                detail.mContentLayout.setVisibility(View.GONE);
+                detail.mShimmerViewContainer.setVisibility(View.VISIBLE);
+                detail.mShimmerViewContainer.startShimmer();
                 break;
         }
     }

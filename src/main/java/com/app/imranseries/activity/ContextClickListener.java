@@ -41,7 +41,7 @@ public final class ContextClickListener implements android.view.View.OnClickList
                 i.putExtra("name", detail.post.title);
                 // Only the first image's src is used, with spaces encoded as %20 to keep the URL
                 // valid. An empty Elements list makes get(0) throw.
-                i.putExtra("image", elImages.get(0).c("src").replace(" ", "%20"));
+                i.putExtra("image", elImages.get(0).attr("src").replace(" ", "%20"));
                 detail.startActivity(i);
                 break;
 

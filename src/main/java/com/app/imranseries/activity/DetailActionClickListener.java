@@ -32,7 +32,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 // The branch follows the activity's bookmarked flag, not a database lookup.
                 // updateBookmarkState runs afterwards, so the next click should take the other
                 // branch.
-                if (detailActivity.bookmarked) {
+                if (detailActivity.bookmark) {
                     detailActivity.dao.deleteBookmark(detail.id);
                     snackMessage = detailActivity.getString(R.string.bookmark_remove);
                 } else {
@@ -42,13 +42,13 @@ public final class DetailActionClickListener implements View.OnClickListener {
                             detail.id,
                             detail.title,
                             detail.content,
-                            detailActivity.labelsText,
+                            detailActivity.labels,
                             0,
                             System.currentTimeMillis()
                     );
                     snackMessage = detailActivity.getString(R.string.bookmark_saved);
                 }
-                Snackbar.h(detailActivity.coordinatorLayout, snackMessage).i();
+                Snackbar.make(detailActivity.coordinatorLayout, snackMessage, Snackbar.LENGTH_SHORT).show();
                 detailActivity.updateBookmarkState(detail);
                 break;
             }

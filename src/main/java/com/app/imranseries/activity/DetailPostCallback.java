@@ -95,7 +95,7 @@ class DetailPostCallback implements Callback<CallbackPostDetail> {
             // ends up as two entries.
             this.detail.labels = String.valueOf(post.labels).replace("[", "").replace("]", "").replace(", ", ",");
             List<String> listCategory = Arrays.asList(this.detail.labels.split(","));
-            this.detail.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            this.detail.recyclerView.setLayoutManager(new LinearLayoutManager(this.detail, 0, false));
             AdapterCategoryList mAdapter = new AdapterCategoryList(this.detail, listCategory);
             this.detail.recyclerView.setAdapter(mAdapter);
             mAdapter.onItemClickListener = new NotificationDetailListener(this.detail);
@@ -107,7 +107,7 @@ class DetailPostCallback implements Callback<CallbackPostDetail> {
                 TextView txtTitleRelated = (TextView) this.detail.findViewById(2131362570);
                 RelativeLayout lyt_not_found = (RelativeLayout) this.detail.findViewById(2131362231);
                 RecyclerView mRecyclerView = (RecyclerView) this.detail.findViewById(2131362388);
-                mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(this.detail.sharedPref.getBookColumns().intValue()));
+                mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(this.detail.sharedPref.getBookColumns().intValue(), StaggeredGridLayoutManager.VERTICAL));
                 mRecyclerView.setNestedScrollingEnabled(false);
                 AdapterRelated mAdapter1 = new AdapterRelated(this.detail, mRecyclerView, new ArrayList<>());
                 mRecyclerView.setAdapter(mAdapter1);
@@ -127,7 +127,7 @@ class DetailPostCallback implements Callback<CallbackPostDetail> {
                     APIBase = listKey.get(this.detail.sharedPref.getApiKeyPosition().intValue());
                 }
 
-                Call<CallbackPost> callRelatedPost = RestAdapter.createApi(this.detail.sharedPref.getBloggerId()).getRelatedPosts(category, "published", APIBase);
+                Call<CallbackPost> callRelatedPost = RestAdapter.createBlogApi(this.detail.sharedPref.getBloggerId()).listPostsByLabel(category, "published", APIBase);
                 // The callback receives the last key index so it can wrap the rotation back to 0.
                 callRelatedPost.enqueue(new RelatedPostsCallback(this.detail, txtTitleRelated, lyt_not_found, mAdapter1, getListSize));
             }
@@ -145,32 +145,32 @@ class DetailPostCallback implements Callback<CallbackPostDetail> {
         }
 
         // Parse the post content
-        document = Parser.a(post.content);
-        images = document.K("img");
+        document = Parser.parse(post.content, "");
+        images = document.select("img");
         String urlThumbnail;
-        if (images.e()) {
+        if (!images.isEmpty()) {
             // Only the first image's src becomes the toolbar thumbnail, with spaces encoded as in
             // the image screen.
-            urlThumbnail = images.get(0).c("src").replace(" ", "%20");
+            urlThumbnail = images.get(0).attr("src").replace(" ", "%20");
 
             // Loaded Thumbnail via Glide
-            Glide.b(this.detail).c(this.detail).d(urlThumbnail).d(DiskCacheStrategy.a).h().v(this.detail.imgToolbar);
+            Glide.with(this.detail).load(urlThumbnail).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(this.detail.imgToolbar);
 
             this.detail.imgToolbar.setOnClickListener(new MultiActionClickListener(0, this.detail, post, images));
         }
         // This runs after the thumbnail URL has been read, so the thumbnail always comes from the
         // unmodified first image. Only the first img and the first iframe are checked, and each
         // only when it has a src attribute.
-        if (document.K("img").d() != null) {
-            Node node = document.K("img").d();
-            if (node != null && node.l("src")) {
-                node.x();
+        if (document.select("img").first() != null) {
+            Node node = document.select("img").first();
+            if (node != null && node.hasAttr("src")) {
+                node.remove();
             }
         }
-        if (document.K("iframe").d() != null) {
-            Node node = document.K("iframe").d();
-            if (node != null && node.l("src")) {
-                node.x();
+        if (document.select("iframe").first() != null) {
+            Node node = document.select("iframe").first();
+            if (node != null && node.hasAttr("src")) {
+                node.remove();
             }
         }
         // Show the post content

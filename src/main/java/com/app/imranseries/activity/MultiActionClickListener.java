@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 intent.putExtra("name", objcPost.title);
                 // Spaces in the src attribute become %20 before the value is passed on. get(0)
                 // throws when the element list is empty.
-                intent.putExtra("image", imageElements.get(0).c("src").replace(" ", "%20"));
+                intent.putExtra("image", imageElements.get(0).attr("src").replace(" ", "%20"));
                 activity.startActivity(intent);
                 break;
             }

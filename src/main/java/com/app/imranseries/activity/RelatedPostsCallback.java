@@ -77,7 +77,7 @@ class RelatedPostsCallback implements Callback<CallbackPost> {
             new Handler(Looper.getMainLooper()).postDelayed(new VisibilityRunnable(this.layout, 1), 2000);
             this.relatedAdapter.appendPosts(resp.items);
 
-            this.relatedAdapter.onItemClickListener = new ActivityCallbackHandler(this, 1);
+            this.relatedAdapter.itemClickListener = new ActivityCallbackHandler(this, 1);
 
             // A single result clears the title and hides the section. Zero results leave it
             // visible.

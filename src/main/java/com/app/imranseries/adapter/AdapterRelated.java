@@ -67,7 +67,7 @@ public class AdapterRelated extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     // Starts from the first entry and keeps the largest value, e.g. {3, 5} gives
                     // 5.
-                    int[] into = layoutManager.W0();
+                    int[] into = layoutManager.findLastVisibleItemPositions(null);
 
                     int lastVisibleItem = into[0];
                     for (int i : into) {
@@ -154,10 +154,10 @@ public class AdapterRelated extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // The first img src is loaded with spaces encoded as %20, e.g. "a b.jpg" becomes
             // "a%20b.jpg".
-            Elements image = Parser.a(post.content).K("img");
-            if (image.e()) {
-                Glide.e(context).d(image.get(0).c("src")
-                        .replace(" ", "%20")).s(new RequestOptions().g(300, 300)).d(DiskCacheStrategy.a).h().v(view.imageView);
+            Elements image = Parser.parse(post.content, "").select("img");
+            if (!image.isEmpty()) {
+                Glide.with(context).load(image.get(0).attr("src")
+                        .replace(" ", "%20")).apply(new RequestOptions().override(300, 300)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(view.imageView);
             }
             // The badge is hidden for the post whose id equals the stored post id. post.id must be
             // non-null because equals is called on it.
@@ -210,9 +210,9 @@ public class AdapterRelated extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // loading and ad rows span the full width of the grid
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
         if (getItemViewType(position) == VIEW_TYPE_LOADING || getItemViewType(position) == VIEW_TYPE_AD) {
-            layoutParams.o = true;
+            layoutParams.setFullSpan(true);
         } else {
-            layoutParams.o = false;
+            layoutParams.setFullSpan(false);
         }
 
     }
