@@ -74,7 +74,6 @@ class ActionRunnable : Runnable {
                 val editText = this.secnd as EditText
                 val alertDialog = this.third as AlertDialog
                 
-                ActivityPdfView.U
                 
                 // Empty input shows a Snackbar and leaves the dialog open. Input that is not an
                 // integer makes parseInt throw NumberFormatException.
@@ -88,13 +87,13 @@ class ActionRunnable : Runnable {
                         androidx.core.content.res.a_2(parseInt, 1, activityPdfView),
                         200L
                     )
-                    activityPdfView.A.showKeyboard(false)
+                    activityPdfView.tools.showKeyboard(false)
                     alertDialog.dismiss()
                     // The return skips the Snackbar, which is shown only for empty input.
                     return
                 }
                 Snackbar.make(
-                    activityPdfView.r,
+                    activityPdfView.parentView,
                     activityPdfView.getString(2131951825)
                 , Snackbar.LENGTH_SHORT).show()
             }
@@ -103,7 +102,6 @@ class ActionRunnable : Runnable {
                 val editText2 = this.secnd as EditText
                 val alertDialog2 = this.third as AlertDialog
                 
-                ActivityPdfViewNotif.U
                 
                 // Same flow as kind 1 but for ActivityPdfViewNotif. It passes 2 instead of 1 to
                 // a_2.
@@ -113,12 +111,12 @@ class ActionRunnable : Runnable {
                         androidx.core.content.res.a_2(parseInt2, 2, activityPdfViewNotif),
                         200L
                     )
-                    activityPdfViewNotif.A.showKeyboard(false)
+                    activityPdfViewNotif.tools.showKeyboard(false)
                     alertDialog2.dismiss()
                     return
                 }
                 Snackbar.make(
-                    activityPdfViewNotif.r,
+                    activityPdfViewNotif.parentView,
                     activityPdfViewNotif.getString(2131951825)
                 , Snackbar.LENGTH_SHORT).show()
             }

@@ -53,7 +53,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     );
                     snackMessage = activity.getString(R.string.bookmark_saved);
                 }
-                Snackbar.h(activity.parentView, snackMessage).i();
+                Snackbar.make(activity.parentView, snackMessage, Snackbar.LENGTH_SHORT).show();
                 activity.updateBookmarkState();
                 break;
             }
@@ -78,7 +78,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     );
                     snackMessage = activity.getString(R.string.bookmark_saved);
                 }
-                Snackbar.h(activity.parentView, snackMessage).i();
+                Snackbar.make(activity.parentView, snackMessage, Snackbar.LENGTH_SHORT).show();
                 activity.updateBookmarkState();
                 break;
             }

@@ -60,10 +60,10 @@ public final class PdfViewActionClickListener implements View.OnClickListener {
                 inputPage.setFilters(new InputFilter[]{pageFilter});
                 inputPage.setOnFocusChangeListener(pageFilter);
 
-                builder.a.p = dialogView;
-                builder.a.k = false;
+                builder.setView(dialogView);
+                builder.setCancelable(false);
 
-                android.app.Dialog dialog = builder.a();
+                android.app.Dialog dialog = builder.create();
 
                 // The buttons are wired after the dialog is built because both listeners need the
                 // dialog instance. OK uses mode 1, which casts its target to ActivityPdfView.

@@ -42,6 +42,10 @@ public class SharedPref {
         return sharedPreferences.getString("show_related_book", "true");
     }
 
+    public String allowSaveBook() {
+        return sharedPreferences.getString("allow_save_book_in_storage", "true");
+    }
+
     public String getMoreAppsUrl() {
         return sharedPreferences.getString("more_apps_url", "");
     }
