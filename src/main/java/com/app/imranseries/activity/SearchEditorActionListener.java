@@ -23,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // Empty input shows a prompt and sends no request. Whitespace-only input is not empty
             // and does search.
             if (search.searchInput.getText().toString().equals("")) {
-                Snackbar.h(search.parentView, search.getString(R.string.msg_type_something)).i();
+                Snackbar.make(search.parentView, search.getString(R.string.msg_type_something), Snackbar.LENGTH_SHORT).show();
                 search.hideKeyboard();
                 search.showLoading(false);
             } else {

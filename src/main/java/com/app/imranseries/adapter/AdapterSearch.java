@@ -26,7 +26,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
 
     public final SharedPreferences prefs;
     public OnItemClickListener itemClickListener;
-    public ArrayList<String> history;
+    public java.util.List<String> history;
 
     public AdapterSearch(Context context) {
         this.prefs = context.getSharedPreferences("PREF_RECENT_SEARCH", Context.MODE_PRIVATE);
@@ -42,9 +42,19 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
             return new ArrayList<>();
         } else {
             Gson gson = new Gson();
-            gson.fromJson(json, SearchObject.class);
-            return null;
+            return gson.fromJson(json, SearchObject.class).history;
         }
+    }
+
+    /**
+     * Stores text as the newest entry, the last of the stored list; an equal older entry goes.
+     */
+    public final void addHistory(String text) {
+        SearchObject searchObject = new SearchObject();
+        searchObject.history = loadHistory();
+        searchObject.history.remove(text);
+        searchObject.history.add(text);
+        prefs.edit().putString("_SEARCH_HISTORY_KEY", new Gson().toJson(searchObject)).apply();
     }
 
     @Override
@@ -89,6 +99,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
     }
 
     public class SearchObject implements Serializable {
+        public ArrayList<String> history = new ArrayList<>();
     }
 
 }
