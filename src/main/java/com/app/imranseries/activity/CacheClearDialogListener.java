@@ -21,10 +21,10 @@ public final class CacheClearDialogListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Both the internal and the external cache directories are deleted.
-        FileUtils.a(settings.getCacheDir());
-        FileUtils.a(settings.getExternalCacheDir());
+        FileUtils.deleteQuietly(settings.getCacheDir());
+        FileUtils.deleteQuietly(settings.getExternalCacheDir());
         // The label is reset to 0 Bytes without measuring the directories again.
         settings.cacheSizeText.setText(settings.getString(R.string.cache) + " 0 Bytes " + settings.getString(2131951945));
-        Snackbar.h(settings.findViewById(android.R.id.content), settings.getString(R.string.cache_cleared)).i();
+        Snackbar.make(settings.findViewById(android.R.id.content), settings.getString(R.string.cache_cleared), Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -72,26 +71,22 @@ public final class ContextClickListener implements android.view.View.OnClickList
                 // position must be a valid index into display_types, or arr[] throws.
                 if (settings.prefs.getBookColumns() == 3) {
                     checkedId = settings.prefs.getDisplayPosition(1);
-                    settings.selectedOption = arr[settings.prefs.getDisplayPosition(1)];
+                    settings.selectedColumn = arr[settings.prefs.getDisplayPosition(1)];
                 } else {
                     checkedId = settings.prefs.getDisplayPosition(0);
-                    settings.selectedOption = arr[settings.prefs.getDisplayPosition(0)];
+                    settings.selectedColumn = arr[settings.prefs.getDisplayPosition(0)];
                 }
 
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(settings);
-                AlertController.AlertParams params = dialogBuilder.a;
-                params.d = settings.getString(R.string.display);
+                dialogBuilder.setTitle(settings.getString(R.string.display));
                 // Item clicks are handled with mode 0 and the option array. The handler passed to
-                // f gets mode 1 and the TextView to update.
+                // setPositiveButton gets mode 1 and the TextView to update.
                 DialogClickHandler itemHandler = new DialogClickHandler(settings, 0, arr);
                 // single choice items with the current selection checked
-                params.m = arr;
-                params.o = itemHandler;
-                params.r = checkedId;
-                params.q = true;
-                dialogBuilder.f(new DialogClickHandler(settings, 1, tv));
-                dialogBuilder.d();
-                dialogBuilder.a().show();
+                dialogBuilder.setSingleChoiceItems(arr, checkedId, itemHandler);
+                dialogBuilder.setPositiveButton(R.string.OKAY, new DialogClickHandler(settings, 1, tv));
+                dialogBuilder.setNegativeButton(R.string.action_cancel, null);
+                dialogBuilder.create().show();
                 break;
         }
     }

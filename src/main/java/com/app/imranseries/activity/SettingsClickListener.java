@@ -46,9 +46,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 tv.setText(msg);
 
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settings);
-                builder.a.p = dialogView;
-                builder.e(R.string.OKAY, new DismissDialogListener(0));
-                AlertDialog dialog = builder.a();
+                builder.setView(dialogView);
+                builder.setPositiveButton(R.string.OKAY, new DismissDialogListener(0));
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 break;
 
