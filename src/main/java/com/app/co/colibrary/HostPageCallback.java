@@ -27,9 +27,9 @@ public final class HostPageCallback implements ValueCallback
                 myHostPage.webView.addJavascriptInterface(new MyHostPageJsInterface(myHostPage), "zhonggui");
                 return;
             default:
-                com.app.imranseries.activity.MyHostPage myHostPage2 = (com.app.imranseries.activity.MyHostPage) this.host;
+                MyHostPage myHostPage2 = (MyHostPage) this.host;
                 String str3 = (String) obj;
-                com.app.imranseries.activity.MyHostPage.openUrl(myHostPage2, this.url);
+                MyHostPage.openUrl(myHostPage2, this.url);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
             // Offset 0 is fully expanded and minus the scroll range is fully collapsed. With a
             // range of 200, a downward fling at offset -200 stops the target.
             if ((dy < 0 && currentOffset == 0) || (dy > 0 && currentOffset == -child.getTotalScrollRange())) {
-                ViewCompat.t0(target);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }
