@@ -60,6 +60,8 @@ public class ActivityPdfView extends AppCompatActivity implements OnLoadComplete
     public SharedPref sharedPref;
     public TextView statusText;
     public Tools tools;
+    /** The kind this reader gives the shared listeners: 0 here, 1 in ActivityPdfViewNotif. */
+    protected int kind = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,7 +74,7 @@ public class ActivityPdfView extends AppCompatActivity implements OnLoadComplete
         this.adsManager = new AdsManager(this);
         this.adsManager.loadBannerAd(1);
         Tools.setNavigation(this);
-        this.post = (Post) getIntent().getSerializableExtra("key.EXTRA_OBJC");
+        this.post = readPost();
         this.labels = getIntent().getStringExtra("key.EXTRA_LABELS");
         Tools.setupToolbar(this, findViewById(R.id.toolbar), this.post.title, true);
         this.parentView = findViewById(R.id.parent_view);
@@ -85,21 +87,33 @@ public class ActivityPdfView extends AppCompatActivity implements OnLoadComplete
         this.errorView = findViewById(R.id.lyt_failed);
         this.pageText = findViewById(R.id.txt_page);
         this.bookmarkButton = findViewById(R.id.btn_bookmark);
-        findViewById(R.id.btn_page).setOnClickListener(new PdfViewActionClickListener(this, 0));
-        findViewById(R.id.btn_share).setOnClickListener(new PdfViewActionClickListener(this, 1));
-        findViewById(R.id.btn_detail).setOnClickListener(new PdfViewActionClickListener(this, 2));
-        findViewById(R.id.failed_retry).setOnClickListener(new PdfViewActionClickListener(this, 3));
-        this.pdfView.setOnClickListener(new PdfViewActionClickListener(this, 4));
+        findViewById(R.id.btn_page).setOnClickListener(actionListener(0));
+        findViewById(R.id.btn_share).setOnClickListener(actionListener(1));
+        findViewById(R.id.btn_detail).setOnClickListener(actionListener(2));
+        findViewById(R.id.failed_retry).setOnClickListener(actionListener(3));
+        this.pdfView.setOnClickListener(actionListener(4));
         updateBookmarkState();
         showLoading(true);
         // A copy kept by an earlier open is shown with no download; one that fails to open is
         // downloaded again.
-        File[] saved = getBookFolder().listFiles(new NameMatchFilenameFilter(this, 0));
+        File[] saved = getBookFolder().listFiles(new NameMatchFilenameFilter(this, kind));
         if (saved != null && saved.length > 0) {
-            displayPdf(saved[0], new PdfLoadErrorListener(this, 0));
+            displayPdf(saved[0], loadErrorListener(0));
         } else {
             loadPdf(false);
         }
+    }
+
+    protected Post readPost() {
+        return (Post) getIntent().getSerializableExtra("key.EXTRA_OBJC");
+    }
+
+    protected View.OnClickListener actionListener(int mode) {
+        return new PdfViewActionClickListener(this, mode);
+    }
+
+    protected OnErrorListener loadErrorListener(int mode) {
+        return new PdfLoadErrorListener(this, mode);
     }
 
     public File getBookFolder() {
@@ -133,11 +147,11 @@ public class ActivityPdfView extends AppCompatActivity implements OnLoadComplete
                             out.write(buffer, 0, n);
                             done += n;
                             if (total > 0) {
-                                runOnUiThread(new PageProgressRunnable(ActivityPdfView.this, (int) (done * 100 / total), 100, 0));
+                                runOnUiThread(new PageProgressRunnable(ActivityPdfView.this, (int) (done * 100 / total), 100, kind));
                             }
                         }
                     }
-                    runOnUiThread(() -> displayPdf(file, retry ? ActivityPdfView.this : new PdfLoadErrorListener(ActivityPdfView.this, 1)));
+                    runOnUiThread(() -> displayPdf(file, retry ? ActivityPdfView.this : loadErrorListener(1)));
                 } catch (IOException e) {
                     runOnUiThread(() -> onError(e));
                 }
@@ -166,7 +180,7 @@ public class ActivityPdfView extends AppCompatActivity implements OnLoadComplete
     @Override
     public void onPageChanged(int page, int pageCount) {
         this.pageText.setText(String.format("%s / %s", page + 1, pageCount));
-        this.bookmarkButton.setOnClickListener(new BookmarkClickListener(page, 0, this));
+        this.bookmarkButton.setOnClickListener(new BookmarkClickListener(page, kind, this));
     }
 
     /**
