@@ -36,11 +36,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    static {
-        // Retrofit hands its answers to the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     ActivitySearch search;
 
     @Before

@@ -36,11 +36,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    static {
-        // Retrofit hands its answers to the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     static Intent assertRestartsMainScreen(ActivitySettings settings) {
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
