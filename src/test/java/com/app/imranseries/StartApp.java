@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,19 +38,24 @@ import server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    static {
+        // Retrofit hands its answers to the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Test
     public void start() throws Exception {
         Config.SERVER_URL = StubServer.start();
         Activity landed = land(launchIntent());
         View decor = landed.getWindow().getDecorView();
+        settle(decor);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        StringBuilder text = new StringBuilder(landed.getClass().getName()).append('\n');
-        appendText(decor, text);
-        Files.write(Paths.get("target/start.txt"), text.toString().getBytes());
+        String text = landed.getClass().getName() + "\n" + text(decor);
+        Files.write(Paths.get("target/start.txt"), text.getBytes());
         System.out.println("Landed on " + text + "Saved target/start.png and target/start.txt");
     }
 
@@ -77,13 +83,38 @@ public class StartApp {
         return activity;
     }
 
+    /**
+     * Runs the main looper until the text of view has stayed the same for a second of looper time
+     * (at most 30 seconds in all), so the screen's loads have landed.
+     */
+    public static void settle(View view) throws InterruptedException {
+        String text = text(view);
+        for (int same = 0, step = 0; same < 10 && step < 300; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            String now = text(view);
+            same = now.equals(text) ? same + 1 : 0;
+            text = now;
+        }
+    }
+
+    /** The text of the TextViews shown on screen in view, one a line. */
+    public static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        appendText(view, text);
+        return text.toString();
+    }
+
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void appendText(View view, StringBuilder text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append(((TextView) view).getText()).append('\n');
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -20,7 +20,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,14 +61,16 @@ public class StartTest {
     }
 
     @Test
-    public void startReachesMainScreen() throws Exception {
+    public void startReachesMainScreenWithBooks() throws Exception {
         Config.SERVER_URL = serverUrl;
         Activity landed = StartApp.land(StartApp.launchIntent());
         assertSame(MainActivity.class, landed.getClass());
         MainActivity main = (MainActivity) landed;
         assertEquals(View.GONE, main.splashView.getVisibility());
-        assertEquals(3, main.viewPager.getAdapter().getCount());
         assertEquals(3, main.navigation.getMenu().size());
+        StartApp.settle(main.viewPager);
+        // The newest post of the replacement server heads the books list.
+        assertTrue(StartApp.text(main.viewPager).startsWith("Songs of the Harbour\n"));
     }
 
     @Test
@@ -81,13 +82,13 @@ public class StartTest {
 
     @Test
     public void notificationClickWithPostIdOpensDetail() throws Exception {
+        Config.SERVER_URL = serverUrl;
         OneSignal.Notifications.click("n1", "New book", "Read it now", null, null,
                 new JSONObject().put("unique_id", "u1").put("post_id", "3005").put("link", ""));
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ActivityNotificationDetail.class.getName(), detail.getComponent().getClassName());
-        assertEquals("3005", detail.getStringExtra("post_id"));
+        Activity landed = StartApp.land(main);
+        assertSame(ActivityNotificationDetail.class, landed.getClass());
+        assertEquals("3005", landed.getIntent().getStringExtra("post_id"));
     }
 }
