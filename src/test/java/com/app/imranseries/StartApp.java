@@ -38,11 +38,6 @@ import server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    static {
-        // Retrofit hands its answers to the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Test
     public void start() throws Exception {
         Config.SERVER_URL = StubServer.start();
