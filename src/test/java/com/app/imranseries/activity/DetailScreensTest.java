@@ -40,11 +40,6 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 
-    static {
-        // Retrofit hands its answers to the main thread, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private SharedPref sharedPref;
 
     @Before
