@@ -19,11 +19,10 @@ import java.io.File;
 
 /**
  * The settings: dark theme, display columns, cache, notifications, privacy policy, rate, more
- * apps, share and the version. prefs and sharedPref are the same settings store.
+ * apps, share and the version.
  */
 public class ActivitySettings extends AppCompatActivity {
     public SharedPref prefs;
-    public SharedPref sharedPref;
     public SwitchCompat darkSwitch;
     public TextView cacheSizeText;
     public String selectedColumn;
@@ -34,7 +33,6 @@ public class ActivitySettings extends AppCompatActivity {
         Tools.getTheme(this);
         setContentView(R.layout.activity_settings);
         this.prefs = new SharedPref(this);
-        this.sharedPref = this.prefs;
         Tools.setNavigation(this);
         Tools.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), getString(R.string.title_settings), true);
 

@@ -39,24 +39,24 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ActivitySettings settings = (ActivitySettings) this.owner;
                 TextView textView = (TextView) this.payload;
                 if (settings.selectedColumn.equals(settings.getResources().getString(R.string.text_single_column))) {
-                    if (settings.sharedPref.getBookColumns().intValue() != 2) {
+                    if (settings.prefs.getBookColumns().intValue() != 2) {
                         Intent intent = new Intent(settings.getApplicationContext(), MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         settings.startActivity(intent);
-                        settings.sharedPref.updateBookColumns(2);
+                        settings.prefs.updateBookColumns(2);
                         textView.setText(R.string.text_single_column);
                     }
                     // The display position is written even when the count was already set.
-                    settings.sharedPref.updateDisplayPosition(0);
+                    settings.prefs.updateDisplayPosition(0);
                 } else if (settings.selectedColumn.equals(settings.getResources().getString(R.string.text_two_columns))) {
-                    if (settings.sharedPref.getBookColumns().intValue() != 3) {
+                    if (settings.prefs.getBookColumns().intValue() != 3) {
                         Intent intent = new Intent(settings.getApplicationContext(), MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         settings.startActivity(intent);
-                        settings.sharedPref.updateBookColumns(3);
+                        settings.prefs.updateBookColumns(3);
                         textView.setText(R.string.text_two_columns);
                     }
-                    settings.sharedPref.updateDisplayPosition(1);
+                    settings.prefs.updateDisplayPosition(1);
                 }
                 dialogInterface.dismiss();
                 return;
