@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -13,11 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.app.imranseries.activity.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -38,9 +47,12 @@ import server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    public static ActivityController<? extends Activity> controller;
+
     @Test
     public void start() throws Exception {
         Config.SERVER_URL = StubServer.start();
+        installProviders();
         Activity landed = land(launchIntent());
         View decor = landed.getWindow().getDecorView();
         settle(decor);
@@ -54,6 +66,18 @@ public class StartApp {
         System.out.println("Landed on " + text + "Saved target/start.png and target/start.txt");
     }
 
+    /**
+     * Creates the content providers that the manifest declares, as the system does when the app's
+     * process starts; Robolectric leaves them out.
+     */
+    public static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+    }
+
     public static Intent launchIntent() {
         Application app = RuntimeEnvironment.getApplication();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -62,20 +86,26 @@ public class StartApp {
     /**
      * Starts the activity of intent, and each activity of this app it starts, running the main
      * looper, until one has stayed for two seconds of looper time with nothing new started (at
-     * most 30 seconds in all).
+     * most 30 seconds in all). As on a device, the screen that another covers is stopped, and
+     * destroyed when it has finished; controller moves the one that stays.
      */
     public static Activity land(Intent intent) throws Exception {
-        Activity activity = start(intent);
-        for (int quiet = 0, step = 0; (quiet < 20 || activity.isFinishing()) && step < 300; quiet++, step++) {
+        controller = start(intent);
+        for (int quiet = 0, step = 0; (quiet < 20 || controller.get().isFinishing()) && step < 300; quiet++, step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                activity = start(next);
+                ActivityController<? extends Activity> covered = controller.pause();
+                controller = start(next);
+                covered.stop();
+                if (covered.get().isFinishing()) {
+                    covered.destroy();
+                }
                 quiet = 0;
             }
         }
-        return activity;
+        return controller.get();
     }
 
     /**
@@ -100,9 +130,14 @@ public class StartApp {
         return text.toString();
     }
 
-    private static Activity start(Intent intent) throws Exception {
+    /** The page of type in the main screen's pager. */
+    public static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    private static ActivityController<? extends Activity> start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private static void appendText(View view, StringBuilder text) {

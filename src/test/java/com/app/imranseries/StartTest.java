@@ -8,10 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.imranseries.activity.ActivityNotificationDetail;
 import com.app.imranseries.activity.ActivityRedirect;
 import com.app.imranseries.activity.MainActivity;
+import com.app.imranseries.adapter.AdapterRelated;
+import com.app.imranseries.database.room.AppDatabase;
+import com.app.imranseries.fragment.FragmentBook;
+import com.app.imranseries.fragment.FragmentBookmark;
+import com.app.imranseries.model.Post;
 import com.onesignal.OneSignal;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,7 +38,8 @@ import java.net.InetSocketAddress;
 import server.StubServer;
 
 /**
- * Job 1 (the start) and job 13 (a push click), from the manifest's application and launcher.
+ * Job 1 (the start) and job 13 (a push click), from the manifest's application and launcher, and
+ * the books that the main screen then lists and opens (jobs 3, 6 and 7).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -71,6 +80,35 @@ public class StartTest {
         StartApp.settle(main.viewPager);
         // The newest post of the replacement server heads the books list.
         assertTrue(StartApp.text(main.viewPager).startsWith("Songs of the Harbour\n"));
+
+        // a main screen created again starts from the first page, not from the stored next page
+        assertEquals("10", main.sharedPref.getPostToken());
+        MainActivity again = (MainActivity) StartApp.land(StartApp.launchIntent());
+        StartApp.settle(again.viewPager);
+        assertTrue(StartApp.text(again.viewPager).startsWith("Songs of the Harbour\n"));
+    }
+
+    @Test
+    public void relatedBookBookmarkedIsListedWithItsLabel() throws Exception {
+        Config.SERVER_URL = serverUrl;
+        MainActivity main = (MainActivity) StartApp.land(StartApp.launchIntent());
+        StartApp.settle(main.viewPager);
+        StartApp.page(main, FragmentBook.class).recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lyt_parent).performClick();
+        Activity detail = StartApp.land(shadowOf(main).getNextStartedActivity());
+        RecyclerView related = detail.findViewById(R.id.recycler_related);
+        Post relatedBook = ((AdapterRelated) related.getAdapter()).posts.get(1);
+        related.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout).performClick();
+        Activity relatedDetail = StartApp.land(shadowOf(detail).getNextStartedActivity());
+        relatedDetail.findViewById(R.id.btn_bookmark).performClick();
+
+        MainActivity again = (MainActivity) StartApp.land(StartApp.launchIntent());
+        again.navigation.setSelectedItemId(R.id.navigation_bookmark);
+        StartApp.settle(again.viewPager);
+        FragmentBookmark bookmarks = StartApp.page(again, FragmentBookmark.class);
+        assertEquals(relatedBook.title, bookmarks.adapter.posts.get(0).title);
+        TextView label = bookmarks.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_category);
+        assertEquals(relatedBook.labels.get(0), label.getText().toString());
+        AppDatabase.getDb(main).get().deleteBookmark(relatedBook.id);
     }
 
     @Test

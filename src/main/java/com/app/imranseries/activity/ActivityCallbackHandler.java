@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.app.imranseries.rest.CoRequest;
 import com.app.imranseries.adapter.AdapterRelated;
+import com.app.imranseries.helper.Tools;
 import com.app.imranseries.model.Post;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
@@ -41,6 +42,7 @@ public final class ActivityCallbackHandler
                 ActivityBookDetail self = (ActivityBookDetail) owner;
                 Intent intent = new Intent(self.getApplicationContext(), ActivityBookDetail.class);
                 intent.putExtra("key.EXTRA_OBJC", obj);
+                intent.putExtra("key.EXTRA_LABELS", Tools.reformatLabels(String.valueOf(obj.labels)));
                 self.startActivity(intent);
                 self.sharedPref.savePostId(obj.id);
                 self.adsManager.destroyBannerAd();
@@ -53,6 +55,7 @@ public final class ActivityCallbackHandler
                 ActivityNotificationDetail host = wa.detail;
                 Intent intent = new Intent(host.getApplicationContext(), ActivityBookDetail.class);
                 intent.putExtra("key.EXTRA_OBJC", obj);
+                intent.putExtra("key.EXTRA_LABELS", Tools.reformatLabels(String.valueOf(obj.labels)));
                 host.startActivity(intent);
                 host.sharedPref.savePostId(obj.id);
                 host.adsManager.destroyBannerAd();

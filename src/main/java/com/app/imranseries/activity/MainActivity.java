@@ -59,6 +59,7 @@ public class MainActivity extends AppCompatActivity {
         Tools.getTheme(this);
         setContentView(R.layout.activity_main);
         sharedPref = new SharedPref(this);
+        sharedPref.resetPostToken();
         adsPref = new AdsPref(this);
         adsManager = new AdsManager(this);
         Constant.isAppOpen = true;
