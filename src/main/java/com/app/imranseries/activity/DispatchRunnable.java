@@ -94,23 +94,23 @@ public final class DispatchRunnable implements Runnable {
                 Logger logger = DefaultScheduler.f;
                 try {
                     TransportBackend backend = defaultScheduler.c.get(transportContext.b());
-                    // An unregistered backend is logged, and the callback still runs.
+                    // An unregistered backend is logged, and the callback gets the error.
                     if (backend == null) {
                         String message = String.format("Transport backend '%s' is not registered", transportContext.b());
                         logger.warning(message);
-                        new IllegalArgumentException(message);
-                        transportScheduleCallback.f();
+                        transportScheduleCallback.f(new IllegalArgumentException(message));
                     } else {
                         // The backend's decorated event, not the original, is what gets passed on.
                         EventInternal decoratedEvent = backend.b(eventInternal);
                         defaultScheduler.e.c(new com.applovin.exoplayer2.a.v(3, defaultScheduler, transportContext, decoratedEvent));
-                        // The callback is invoked exactly once per run, on all three paths.
-                        transportScheduleCallback.f();
+                        // The callback is invoked exactly once per run, on all three paths; only
+                        // here with no error.
+                        transportScheduleCallback.f(null);
                     }
                 } catch (Exception e) {
-                    // Any exception is only logged; the callback below still runs.
+                    // Any exception is logged and handed to the callback.
                     logger.warning("Error scheduling event " + e.getMessage());
-                    transportScheduleCallback.f();
+                    transportScheduleCallback.f(e);
                 }
             }
         }

@@ -224,6 +224,8 @@ public class AdapterBook extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .into(v.imageView);
+            } else {
+                Glide.with(context).clear(v.imageView);
             }
             View.OnClickListener clickListener = view -> onItemClickListener.onItemClick(p);
             v.container.setOnClickListener(clickListener);
@@ -298,6 +300,7 @@ public class AdapterBook extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (posts.get(i) == null) {
                 posts.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
     }

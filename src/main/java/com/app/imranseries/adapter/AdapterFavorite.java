@@ -136,6 +136,8 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!image.isEmpty()) {
                 Glide.with(context).load(image.get(0).attr("src")
                         .replace(" ", "%20")).apply(new RequestOptions().override(300, 300)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(view.imageView);
+            } else {
+                Glide.with(context).clear(view.imageView);
             }
 
             // The click goes through AdapterClickListener, which casts this adapter back to

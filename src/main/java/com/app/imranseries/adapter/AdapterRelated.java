@@ -108,14 +108,15 @@ public class AdapterRelated extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (this.posts.get(i) == null) {
                 this.posts.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
         }
         // The size is read after the removals, so the insert position follows the remaining rows.
-        // For example, 4 rows plus 3 new posts notify an insert at position 4 with count 3.
+        // For example, 4 rows plus 3 new posts notify an insert at position 4 with count 3; the
+        // count stops at the ten-row cap, so 4 rows plus 10 posts notify 6.
         final int previousSize = getItemCount();
-        final int currentSize = posts.size();
         this.posts.addAll(posts);
-        notifyItemRangeInserted(previousSize, currentSize);
+        notifyItemRangeInserted(previousSize, getItemCount() - previousSize);
     }
 
     @Override
@@ -158,11 +159,15 @@ public class AdapterRelated extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!image.isEmpty()) {
                 Glide.with(context).load(image.get(0).attr("src")
                         .replace(" ", "%20")).apply(new RequestOptions().override(300, 300)).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(view.imageView);
+            } else {
+                Glide.with(context).clear(view.imageView);
             }
-            // The badge is hidden for the post whose id equals the stored post id. post.id must be
-            // non-null because equals is called on it.
+            // The badge is hidden for the post whose id equals the stored post id and shown for the
+            // others. post.id must be non-null because equals is called on it.
             if (post.id.equals(prefs.getPostId())) {
                 ((OriginalViewHolder) holder).currentBadge.setVisibility(View.GONE);
+            } else {
+                ((OriginalViewHolder) holder).currentBadge.setVisibility(View.VISIBLE);
             }
             // The click goes through AdapterClickListener, which casts back to AdapterRelated and
             // calls itemClickListener only when it is set.

@@ -48,6 +48,11 @@ public class FragmentBook extends Fragment {
      */
     public Call<CallbackPost> currentCall = null;
     /**
+     * Posts the delayed fetches and retries, so that a new load and onDestroyView drop the pending
+     * ones.
+     */
+    public final Handler handler = new Handler();
+    /**
      * The same list instance is handed to AdapterBook, so the reference stays fixed and adapter
      * changes show up here.
      */
@@ -118,6 +123,7 @@ public class FragmentBook extends Fragment {
                 currentCall.cancel();
             }
         }
+        handler.removeCallbacksAndMessages(null);
         shimmerLayout.stopShimmer();
     }
 
@@ -136,7 +142,7 @@ public class FragmentBook extends Fragment {
             adapter.addLoadingItem();
         }
 
-        Handler handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new FragmentRunnable(this, 1), 100);
     }
 
@@ -201,7 +207,6 @@ public class FragmentBook extends Fragment {
                             prefs.updateApiKeyPosition(prefs.getApiKeyPosition() + 1);
                         }
 
-                        Handler handler = new Handler();
                         handler.postDelayed(new FragmentRunnable(this, 0), 100);
                         prefs.updateRetryToken(prefs.getRetryToken() + 1);
 

@@ -1,6 +1,8 @@
 package com.app.imranseries.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,10 @@ public class FragmentCategory extends Fragment {
      * onDestroyView cancels this only when it is set and already executed.
      */
     public Call<CallbackLabel> currentCall = null;
+    /**
+     * Posts the delayed label request, so that onDestroyView drops it while it is pending.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Read by CategoryCallback.
      */
@@ -102,6 +108,7 @@ public class FragmentCategory extends Fragment {
                 currentCall.cancel();
             }
         }
+        handler.removeCallbacksAndMessages(null);
         shimmerLayout.stopShimmer();
     }
     
@@ -113,8 +120,8 @@ public class FragmentCategory extends Fragment {
         List<Category> items = dbLabel.getAllCategory("label");
         adapter.categories = items;
         adapter.notifyDataSetChanged();
-        // Zero categories hides the list and shows the empty view.
-        if (items.size() == 0) showEmpty(true);
+        // Zero categories hides the list and shows the empty view; any category hides it again.
+        showEmpty(items.size() == 0);
         // Set on every load. Opening a category also plays a slide-in transition.
         adapter.onItemClickListener = new CategoryFragmentListener(this, 0);
 	}

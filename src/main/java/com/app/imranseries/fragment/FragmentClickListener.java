@@ -1,7 +1,5 @@
 package com.app.imranseries.fragment;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +33,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 fragmentCategory.showMessage("", false);
                 fragmentCategory.setLoading(true);
                 fragmentCategory.showEmpty(false);
-                new Handler(Looper.getMainLooper()).postDelayed(new CategoryFragmentRunnable(fragmentCategory, 0), 100L);
+                fragmentCategory.handler.postDelayed(new CategoryFragmentRunnable(fragmentCategory, 0), 100L);
                 return;
         }
     }

@@ -9,11 +9,13 @@ import android.view.View;
 
 import com.app.imranseries.R;
 import com.app.imranseries.activity.ActivityBookDetail;
+import com.app.imranseries.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StubServer;
 
@@ -26,7 +28,7 @@ public class FragmentBookTest {
     }
 
     @Test
-    public void firstPageOpensABookThenNextPageAtTheEnd() {
+    public void firstPageOpensABookThenNextPageAtTheEndAndRefreshStartsOver() throws Exception {
         FragmentBook book = Lists.page(Lists.main("valid-key-1"), FragmentBook.class);
         Lists.await(() -> book.posts.size() == 10);
         assertEquals("Songs of the Harbour", book.posts.get(0).title);
@@ -38,6 +40,12 @@ public class FragmentBookTest {
         book.recyclerView.scrollToPosition(book.adapter.getItemCount() - 1);
         Lists.await(() -> book.posts.size() == 13);
         assertNull(book.prefs.getPostToken());
+
+        // a pull works at the top of the list
+        book.recyclerView.scrollToPosition(0);
+        Lists.pullToRefresh(book.swipeRefresh);
+        Lists.await(() -> book.posts.size() == 10 && "10".equals(book.prefs.getPostToken()));
+        assertEquals("Songs of the Harbour", book.posts.get(0).title);
     }
 
     @Test
@@ -45,6 +53,17 @@ public class FragmentBookTest {
         FragmentBook book = Lists.page(Lists.main("revoked-key-0, valid-key-1"), FragmentBook.class);
         Lists.await(() -> book.posts.size() == 10);
         assertEquals(1, (int) book.prefs.getApiKeyPosition());
+    }
+
+    @Test
+    public void leftWhileARefusedLoadRetriesTheListAsksNoMore() {
+        StubServer.ACCEPTED_KEYS.clear();
+        ActivityController<MainActivity> main = Lists.start("valid-key-1");
+        FragmentBook book = Lists.page(main.get(), FragmentBook.class);
+        int retries = book.prefs.getRetryToken();
+        main.pause().stop().destroy();
+        Lists.idle(5000);
+        assertEquals(retries, (int) book.prefs.getRetryToken());
     }
 
     @Test
