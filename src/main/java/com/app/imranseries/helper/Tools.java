@@ -33,6 +33,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.imranseries.R;
+import com.app.imranseries.activity.ActivityBookDetail;
 import com.app.imranseries.activity.ActivityPdfView;
 import com.app.imranseries.database.prefs.SharedPref;
 import com.app.imranseries.model.Post;
@@ -128,14 +129,13 @@ public class Tools {
 
     /**
      * Opens the book as the config says: its detail screen, or else the reader once the storage
-     * permission is there. The detail screen is named by class name.
+     * permission is there.
      */
     public void onBookClicked(Activity activity, Post post) {
         SharedPref sharedPref = new SharedPref(activity);
         boolean detail = sharedPref.showBookDetail().equals("true");
         if (detail || verifyPermissions()) {
-            Intent intent = detail ? new Intent().setClassName(activity, "com.app.imranseries.activity.ActivityBookDetail")
-                    : new Intent(activity, ActivityPdfView.class);
+            Intent intent = new Intent(activity, detail ? ActivityBookDetail.class : ActivityPdfView.class);
             intent.putExtra("key.EXTRA_OBJC", post);
             intent.putExtra("key.EXTRA_LABELS", reformatLabels(String.valueOf(post.labels)));
             activity.startActivity(intent);
