@@ -1,5 +1,6 @@
 package com.app.imranseries;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
@@ -106,6 +108,35 @@ public class StartApp {
             }
         }
         return controller.get();
+    }
+
+    /**
+     * Runs the main looper, 100 ms of looper time a step, until done holds (at most 100 steps),
+     * and asserts that it does.
+     */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            step();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * Gives the main looper and the replacement server this long, done or not.
+     */
+    public static void idle(int millis) {
+        for (int i = 0; i < millis / 100; i++) {
+            step();
+        }
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**

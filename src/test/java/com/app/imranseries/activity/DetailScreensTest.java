@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.imranseries.Config;
 import com.app.imranseries.R;
+import com.app.imranseries.StartApp;
 import com.app.imranseries.adapter.AdapterCategoryList;
 import com.app.imranseries.adapter.AdapterRelated;
 import com.app.imranseries.callback.CallbackPostDetail;
@@ -26,7 +27,6 @@ import com.app.imranseries.model.Post;
 import com.app.imranseries.rest.RestAdapter;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,14 +51,6 @@ public class DetailScreensTest {
         sharedPref.updateApiKeyPosition(1);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private ActivityBookDetail openBook() throws Exception {
         Post post = RestAdapter.createBlogApi("1234567890").listPostsPaged("published", "valid-key-1", 1, null).execute().body().items.get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityBookDetail.class);
@@ -74,7 +66,7 @@ public class DetailScreensTest {
         AdapterCategoryList labels = (AdapterCategoryList) detail.relatedList.getAdapter();
         assertEquals(detail.post.labels, labels.items);
         AdapterRelated related = (AdapterRelated) ((RecyclerView) detail.findViewById(R.id.recycler_related)).getAdapter();
-        waitFor(() -> related.getItemCount() > 1);
+        StartApp.await(() -> related.getItemCount() > 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lyt_related).getVisibility());
 
@@ -114,7 +106,7 @@ public class DetailScreensTest {
     @Test
     public void notificationDetailLoadsPostById() throws Exception {
         ActivityNotificationDetail detail = openNotification("3005");
-        waitFor(() -> detail.tvTitle.getText().toString().equals("The Lighthouse Keeper"));
+        StartApp.await(() -> detail.tvTitle.getText().toString().equals("The Lighthouse Keeper"));
         assertEquals(View.VISIBLE, detail.lytContent.getVisibility());
         assertEquals("Ebook,Novel", detail.labels);
 
@@ -128,7 +120,7 @@ public class DetailScreensTest {
     public void notificationDetailOfMissingPostShowsError() throws Exception {
         ActivityNotificationDetail detail = openNotification("9999");
         String error = detail.getString(R.string.msg_load_failed);
-        waitFor(() -> detail.coordinatorLayout.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        StartApp.await(() -> detail.coordinatorLayout.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals(error, ((TextView) detail.coordinatorLayout.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertEquals(View.GONE, detail.lytShimmer.getVisibility());
         assertTrue(!detail.swipeRefresh.isRefreshing());

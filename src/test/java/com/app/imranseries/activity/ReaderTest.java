@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.app.imranseries.Config;
 import com.app.imranseries.R;
+import com.app.imranseries.StartApp;
 import com.app.imranseries.database.prefs.SharedPref;
 import com.app.imranseries.database.room.AppDatabase;
 import com.app.imranseries.helper.Tools;
@@ -32,7 +33,6 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
@@ -67,14 +67,6 @@ public class ReaderTest {
         return Robolectric.buildActivity(ActivityPdfView.class, intent).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
@@ -100,7 +92,7 @@ public class ReaderTest {
     @Test
     public void bookIsDownloadedShownAndFoundAgainWithNoDownload() throws Exception {
         ActivityPdfView reader = open(book());
-        waitFor(() -> reader.pdfView.getVisibility() == View.VISIBLE);
+        StartApp.await(() -> reader.pdfView.getVisibility() == View.VISIBLE);
         assertEquals(3, reader.pdfView.getPageCount());
         assertEquals("1 / 3", reader.pageText.getText().toString());
         assertEquals("100%", reader.progressText.getText().toString());
@@ -120,7 +112,7 @@ public class ReaderTest {
     @Test
     public void pageJumpAndBookmarkWithItsPage() throws Exception {
         ActivityPdfView reader = open(book());
-        waitFor(() -> reader.pdfView.getVisibility() == View.VISIBLE);
+        StartApp.await(() -> reader.pdfView.getVisibility() == View.VISIBLE);
 
         jump(reader, "3");
         assertEquals(2, reader.pdfView.getCurrentPage());
@@ -144,12 +136,12 @@ public class ReaderTest {
         StubServer.stop();
         ActivityPdfView reader = open(post);
         try {
-            waitFor(() -> reader.errorView.getVisibility() == View.VISIBLE);
+            StartApp.await(() -> reader.errorView.getVisibility() == View.VISIBLE);
         } finally {
             Config.SERVER_URL = StubServer.start();
         }
         reader.findViewById(R.id.failed_retry).performClick();
-        waitFor(() -> reader.pdfView.getVisibility() == View.VISIBLE);
+        StartApp.await(() -> reader.pdfView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, reader.errorView.getVisibility());
         assertEquals(3, reader.pdfView.getPageCount());
     }

@@ -2,7 +2,6 @@ package com.app.imranseries.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.imranseries.Config;
 import com.app.imranseries.R;
+import com.app.imranseries.StartApp;
 import com.app.imranseries.database.prefs.SharedPref;
 
 import org.junit.Before;
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
@@ -45,15 +44,6 @@ public class SearchTest {
         search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
     }
 
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            SystemClock.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     void type(String text) {
         search.searchInput.setText(text);
         search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -62,11 +52,11 @@ public class SearchTest {
     @Test
     public void searchFindsABookOrNone() {
         type("lighthouse");
-        await(() -> search.posts.size() == 1);
+        StartApp.await(() -> search.posts.size() == 1);
         assertEquals("The Lighthouse Keeper", search.posts.get(0).title);
 
         type("submarine");
-        await(() -> search.findViewById(R.id.lyt_no_item).getVisibility() == View.VISIBLE);
+        StartApp.await(() -> search.findViewById(R.id.lyt_no_item).getVisibility() == View.VISIBLE);
         assertEquals(0, search.posts.size());
     }
 
@@ -82,9 +72,9 @@ public class SearchTest {
     @Test
     public void historyNewestFirstAndTapSearchesAgain() {
         type("river");
-        await(() -> search.posts.size() == 2);
+        StartApp.await(() -> search.posts.size() == 2);
         type("lighthouse");
-        await(() -> search.posts.size() == 1);
+        StartApp.await(() -> search.posts.size() == 1);
 
         search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
         long now = SystemClock.uptimeMillis();
@@ -96,7 +86,7 @@ public class SearchTest {
         RecyclerView history = search.findViewById(R.id.recycler_suggestion);
         history.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("river", search.searchInput.getText().toString());
-        await(() -> search.posts.size() == 2);
+        StartApp.await(() -> search.posts.size() == 2);
         assertEquals(View.GONE, search.historyLayout.getVisibility());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.imranseries.R;
+import com.app.imranseries.StartApp;
 import com.app.imranseries.activity.ActivityBookDetail;
 import com.app.imranseries.activity.MainActivity;
 
@@ -30,7 +31,7 @@ public class FragmentBookTest {
     @Test
     public void firstPageOpensABookThenNextPageAtTheEndAndRefreshStartsOver() throws Exception {
         FragmentBook book = Lists.page(Lists.main("valid-key-1"), FragmentBook.class);
-        Lists.await(() -> book.posts.size() == 10);
+        StartApp.await(() -> book.posts.size() == 10);
         assertEquals("Songs of the Harbour", book.posts.get(0).title);
         assertEquals("10", book.prefs.getPostToken());
         book.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lyt_parent).performClick();
@@ -38,20 +39,20 @@ public class FragmentBookTest {
         assertEquals(ActivityBookDetail.class.getName(), detail.getComponent().getClassName());
 
         book.recyclerView.scrollToPosition(book.adapter.getItemCount() - 1);
-        Lists.await(() -> book.posts.size() == 13);
+        StartApp.await(() -> book.posts.size() == 13);
         assertNull(book.prefs.getPostToken());
 
         // a pull works at the top of the list
         book.recyclerView.scrollToPosition(0);
         Lists.pullToRefresh(book.swipeRefresh);
-        Lists.await(() -> book.posts.size() == 10 && "10".equals(book.prefs.getPostToken()));
+        StartApp.await(() -> book.posts.size() == 10 && "10".equals(book.prefs.getPostToken()));
         assertEquals("Songs of the Harbour", book.posts.get(0).title);
     }
 
     @Test
     public void refusedKeyMovesToTheNextKey() {
         FragmentBook book = Lists.page(Lists.main("revoked-key-0, valid-key-1"), FragmentBook.class);
-        Lists.await(() -> book.posts.size() == 10);
+        StartApp.await(() -> book.posts.size() == 10);
         assertEquals(1, (int) book.prefs.getApiKeyPosition());
     }
 
@@ -62,7 +63,7 @@ public class FragmentBookTest {
         FragmentBook book = Lists.page(main.get(), FragmentBook.class);
         int retries = book.prefs.getRetryToken();
         main.pause().stop().destroy();
-        Lists.idle(5000);
+        StartApp.idle(5000);
         assertEquals(retries, (int) book.prefs.getRetryToken());
     }
 
@@ -71,12 +72,12 @@ public class FragmentBookTest {
         StubServer.ACCEPTED_KEYS.clear();
         FragmentBook book = Lists.page(Lists.main("valid-key-1"), FragmentBook.class);
         View failed = book.rootView.findViewById(R.id.include_message);
-        Lists.await(() -> failed.getVisibility() == View.VISIBLE);
+        StartApp.await(() -> failed.getVisibility() == View.VISIBLE);
         assertEquals(0, book.posts.size());
 
         StubServer.ACCEPTED_KEYS.add("valid-key-1");
         book.rootView.findViewById(R.id.retry).performClick();
-        Lists.await(() -> book.posts.size() == 10);
+        StartApp.await(() -> book.posts.size() == 10);
         assertEquals(View.GONE, failed.getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.app.imranseries.R;
+import com.app.imranseries.StartApp;
 import com.app.imranseries.activity.ActivityCategoryDetail;
 import com.app.imranseries.model.Post;
 
@@ -21,7 +22,7 @@ public class FragmentCategoryTest {
     @Test
     public void labelsFromTheFeedAndATapOpensThatLabelsPosts() {
         FragmentCategory category = Lists.page(Lists.main("valid-key-1"), FragmentCategory.class);
-        Lists.await(() -> category.adapter.getItemCount() == 5);
+        StartApp.await(() -> category.adapter.getItemCount() == 5);
         assertEquals("History", category.adapter.categories.get(1).term);
 
         category.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lyt_parent).performClick();
@@ -29,7 +30,7 @@ public class FragmentCategoryTest {
         assertEquals("History", intent.getStringExtra("key.EXTRA_OBJC"));
 
         ActivityCategoryDetail detail = Robolectric.buildActivity(ActivityCategoryDetail.class, intent).setup().get();
-        Lists.await(() -> detail.bookPosts.size() == 3);
+        StartApp.await(() -> detail.bookPosts.size() == 3);
         for (Object post : detail.bookPosts) {
             assertTrue(((Post) post).labels.contains("History"));
         }

@@ -1,9 +1,6 @@
 package com.app.imranseries.fragment;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -17,8 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
@@ -37,13 +32,6 @@ final class Lists {
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
-    // Gives the main looper and the replacement server this long, done or not.
-    static void idle(int millis) {
-        for (int i = 0; i < millis / 100; i++) {
-            step();
-        }
-    }
-
     // What a pull on the list does: the refresh listener the screen set.
     static void pullToRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -58,21 +46,5 @@ final class Lists {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not in the pager");
-    }
-
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            step();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 }
