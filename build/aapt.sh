@@ -20,8 +20,7 @@ for f in "$target"/aars/*.aar; do
     done
 done
 res=(-S src/main/res)
-pkgs=(com.applovin.mediation com.applovin.mediation.adapters.facebook com.appsflyer com.onesignal.location
-      com.app.co.colibrary androidx.recyclerview androidx.cardview)
+pkgs=(com.app.co.colibrary androidx.recyclerview androidx.cardview)
 for aar in "$target"/aars/*/; do
     [ -d "$aar/res" ] && res+=(-S "$aar/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.app.imranseries.R;
 import com.app.imranseries.adapter.AdapterCategoryList;
 import com.app.imranseries.adapter.AdapterRelated;
 import com.app.imranseries.callback.CallbackPost;
@@ -36,7 +37,6 @@ import com.app.imranseries.helper.AdsManager;
 import com.app.imranseries.helper.Tools;
 import com.app.imranseries.model.Post;
 import com.app.imranseries.rest.RestAdapter;
-import com.applovin.mediation.adapters.facebook.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

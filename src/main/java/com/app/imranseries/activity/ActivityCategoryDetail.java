@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.app.imranseries.R;
 import com.app.imranseries.adapter.AdapterBook;
 import com.app.imranseries.callback.CallbackPost;
 import com.app.imranseries.database.prefs.AdsPref;
@@ -27,7 +28,6 @@ import com.app.imranseries.helper.AdsManager;
 import com.app.imranseries.helper.Tools;
 import com.app.imranseries.model.Post;
 import com.app.imranseries.rest.RestAdapter;
-import com.applovin.mediation.adapters.facebook.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
+import com.app.imranseries.R;
 import com.app.imranseries.helper.Tools;
-import com.appsflyer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -42,7 +42,7 @@ public class ActivityImageDetail extends AppCompatActivity
         // Only spaces are percent-encoded before loading; other characters in the URL are passed
         // unchanged.
         Glide.with(this).load(imageUrl.replace(" ", "%20")).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(imageView);
-        Toolbar toolbar = findViewById(com.applovin.mediation.adapters.facebook.R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
         {
@@ -73,7 +73,7 @@ public class ActivityImageDetail extends AppCompatActivity
         {
             // An app name of "Photo Book" gives a file name of "photo_book_" followed by the
             // current time in milliseconds.
-            String filename = getString(com.onesignal.location.R.string.app_name).toLowerCase().replace(" ", "_");
+            String filename = getString(R.string.app_name).toLowerCase().replace(" ", "_");
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             {
                 // The permission is requested only on API 28 and below. From API 29 up the

@@ -20,6 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.app.imranseries.R;
 import com.app.imranseries.callback.CallbackPostDetail;
 import com.app.imranseries.database.prefs.AdsPref;
 import com.app.imranseries.database.prefs.SharedPref;
@@ -27,7 +28,6 @@ import com.app.imranseries.database.room.AppDatabase;
 import com.app.imranseries.database.room.DAO;
 import com.app.imranseries.helper.AdsManager;
 import com.app.imranseries.helper.Tools;
-import com.applovin.mediation.adapters.facebook.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 

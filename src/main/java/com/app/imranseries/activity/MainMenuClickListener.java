@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.onesignal.location.R;
+import com.app.imranseries.R;
 
 /**
  * Menu actions by kind: 0 closes the menu, 1 exits, 2 opens the store page, and any other kind
@@ -48,13 +48,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
             default: {
                 MainActivity mainActivity = activity;
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(mainActivity.getString(com.app.imranseries.R.string.share_text));
+                stringBuilder.append(mainActivity.getString(R.string.share_text));
                 stringBuilder.append("\nhttps://play.google.com/store/apps/details?id=com.app.imranseries");
                 String stringBuilder2 = stringBuilder.toString();
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
-                // The subject takes app_name from the imported com.onesignal.location R class,
-                // while share_text comes from the app's own R.
                 intent2.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.app_name));
                 intent2.putExtra("android.intent.extra.TEXT", stringBuilder2);
                 intent2.setType("text/plain");

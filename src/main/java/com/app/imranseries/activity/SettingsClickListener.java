@@ -116,7 +116,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 Intent intent1 = new Intent();
                 intent1.setAction(Intent.ACTION_SEND);
-                intent1.putExtra(Intent.EXTRA_SUBJECT, settings.getString(com.onesignal.location.R.string.app_name));
+                intent1.putExtra(Intent.EXTRA_SUBJECT, settings.getString(R.string.app_name));
                 intent1.putExtra(Intent.EXTRA_TEXT,
                         settings.getString(R.string.share_content) +
                                 "\n" + "https://play.google.com/store/apps/details?id=" + "com.app.imranseries");

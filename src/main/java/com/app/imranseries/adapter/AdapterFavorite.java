@@ -14,11 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.app.imranseries.R;
 import com.app.imranseries.database.prefs.AdsPref;
 import com.app.imranseries.database.prefs.SharedPref;
 import com.app.imranseries.helper.AdsManager;
 import com.app.imranseries.model.Post;
-import com.applovin.mediation.adapters.facebook.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;

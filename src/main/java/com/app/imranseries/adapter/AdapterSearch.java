@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appsflyer.R;
+import com.app.imranseries.R;
 import com.google.gson.Gson;
 
 import java.io.Serializable;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 
 import androidx.core.view.inputmethod.b;
 
+import com.app.imranseries.R;
 import com.app.imranseries.database.prefs.AdsPref;
 import com.app.imranseries.database.prefs.SharedPref;
 import com.app.imranseries.model.Ads;
 import com.app.imranseries.model.App;
 import com.app.imranseries.model.Url;
-import com.applovin.mediation.R;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.internal.client.zzej;
 import com.google.android.ump.ConsentRequestParameters;
