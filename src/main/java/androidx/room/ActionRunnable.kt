@@ -11,6 +11,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.app.AlertDialog
 
+import com.app.imranseries.R
 import com.app.imranseries.activity.ActivityPdfView
 import com.app.imranseries.activity.ActivityPdfViewNotif
 import com.applovin.exoplayer2.b.g
@@ -94,7 +95,7 @@ class ActionRunnable : Runnable {
                 }
                 Snackbar.make(
                     activityPdfView.parentView,
-                    activityPdfView.getString(2131951825)
+                    activityPdfView.getString(R.string.msg_enter_page)
                 , Snackbar.LENGTH_SHORT).show()
             }
             2 -> {
@@ -117,7 +118,7 @@ class ActionRunnable : Runnable {
                 }
                 Snackbar.make(
                     activityPdfViewNotif.parentView,
-                    activityPdfViewNotif.getString(2131951825)
+                    activityPdfViewNotif.getString(R.string.msg_enter_page)
                 , Snackbar.LENGTH_SHORT).show()
             }
             // Kinds 3 to 19 each forward the three stored values to one static function. Any other

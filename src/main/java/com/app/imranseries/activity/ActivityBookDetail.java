@@ -83,7 +83,7 @@ public class ActivityBookDetail extends AppCompatActivity {
 
     public final void updateBookmarkIcon() {
         this.bookmarked = this.mBookmarkDao.getBookmark(this.post.id) != null;
-        this.bookmarkButton.setImageResource(this.bookmarked ? 2131231036 : 2131231035);
+        this.bookmarkButton.setImageResource(this.bookmarked ? R.drawable.ic_bookmark_on : R.drawable.ic_bookmark_off);
     }
 
     public final void showLoading(boolean show) {
@@ -101,7 +101,7 @@ public class ActivityBookDetail extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Tools.getTheme(this);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_book_detail);
         AppDatabase db = AppDatabase.getDb(this);
         this.mBookmarkDao = db.get();
         this.tools = new Tools(this);
@@ -110,31 +110,31 @@ public class ActivityBookDetail extends AppCompatActivity {
         this.adsPref = new AdsPref(this);
         this.adsManager.loadBannerAd(1);
         this.adsManager.loadInterstitialAd(1, 1);
-        LinearLayout nativeAdLayout = (LinearLayout) findViewById(2131362313);
+        LinearLayout nativeAdLayout = findViewById(R.id.native_ad_view);
         Tools.setNativeAdStyle(this, nativeAdLayout, "large");
         this.adsManager.loadNativeAd(1, "large");
         Tools.setNavigation(this);
         this.post = (Post) getIntent().getSerializableExtra("key.EXTRA_OBJC");
         this.labels = getIntent().getStringExtra("key.EXTRA_LABELS");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         Tools.setupToolbar(this, toolbar, "", true);
-        this.coordinatorLayout = (CoordinatorLayout) findViewById(2131362362);
-        this.mContentLayout = (LinearLayout) findViewById(2131362217);
-        this.mShimmerViewContainer = (ShimmerFrameLayout) findViewById(2131362447);
-        this.imageCover = (ImageView) findViewById(2131361986);
-        this.textTitle = (TextView) findViewById(2131361987);
-        this.desWebView = (WebView) findViewById(2131361985);
-        this.relatedList = (RecyclerView) findViewById(2131362387);
-        this.textCategory = (TextView) findViewById(2131362569);
-        this.layoutEmpty = (LinearLayout) findViewById(2131362224);
-        this.buttonBack = (ImageButton) findViewById(2131362020);
-        this.buttonForward = (ImageButton) findViewById(2131362019);
-        this.mFBanner = (FrameLayout) findViewById(2131362067);
-        this.mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(2131362502);
-        this.mSwipeRefreshLayout.setColorSchemeResources(2131099755);
+        this.coordinatorLayout = findViewById(R.id.parent_view);
+        this.mContentLayout = findViewById(R.id.lyt_content);
+        this.mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
+        this.imageCover = findViewById(R.id.book_image);
+        this.textTitle = findViewById(R.id.book_title);
+        this.desWebView = findViewById(R.id.book_description);
+        this.relatedList = findViewById(R.id.recycler_labels);
+        this.textCategory = findViewById(R.id.txt_category);
+        this.layoutEmpty = findViewById(R.id.lyt_label_empty);
+        this.buttonBack = findViewById(R.id.btn_share);
+        this.buttonForward = findViewById(R.id.btn_search);
+        this.mFBanner = findViewById(R.id.banner_ad_view);
+        this.mSwipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        this.mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         this.mSwipeRefreshLayout.setOnRefreshListener(new BookDetailListener(this));
-        ((Button) findViewById(2131362017)).setOnClickListener(new BookDetailClickListener(this, 3));
-        this.bookmarkButton = (ImageButton) findViewById(2131362007);
+        ((Button) findViewById(R.id.btn_read)).setOnClickListener(new BookDetailClickListener(this, 3));
+        this.bookmarkButton = findViewById(R.id.btn_bookmark);
         this.bookmarkButton.setOnClickListener(new BookDetailClickListener(this, 4));
         updateBookmarkIcon();
         this.textTitle.setText(this.post.title);
@@ -147,9 +147,9 @@ public class ActivityBookDetail extends AppCompatActivity {
             mAdapterCategoryList.onItemClickListener = new BookDetailListener(this);
             if (this.sharedPref.showRelatedBook().equals("true")) {
                 String currentLabel = this.post.labels.get(0);
-                final TextView messageText = (TextView) findViewById(2131362570);
-                final RelativeLayout relatedBookView = (RelativeLayout) findViewById(2131362231);
-                RecyclerView relatedBookList = (RecyclerView) findViewById(2131362388);
+                final TextView messageText = findViewById(R.id.txt_related_title);
+                final RelativeLayout relatedBookView = findViewById(R.id.lyt_related);
+                RecyclerView relatedBookList = findViewById(R.id.recycler_related);
                 relatedBookList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue(), 1));
                 relatedBookList.setNestedScrollingEnabled(false);
                 final AdapterRelated recentAdapter = new AdapterRelated(this, relatedBookList, new ArrayList());
@@ -166,7 +166,7 @@ public class ActivityBookDetail extends AppCompatActivity {
                     public void onResponse(@NonNull Call<CallbackPost> call, @NonNull Response<CallbackPost> response) {
                         CallbackPost mResponseRelated = response.body();
                         if (mResponseRelated != null) {
-                            String strRelated = ActivityBookDetail.this.getString(2131951967);
+                            String strRelated = ActivityBookDetail.this.getString(R.string.title_related_books);
                             messageText.setText(strRelated);
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.postDelayed(new VisibilityRunnable(relatedBookView, 0), 2000L);
@@ -206,7 +206,7 @@ public class ActivityBookDetail extends AppCompatActivity {
                 });
             }
         } else {
-            this.category = getString(2131951969);
+            this.category = getString(R.string.txt_no_category);
             if (this.sharedPref.getParent().equals("bookmark")) {
                 this.textCategory.setText(this.labels);
                 this.textCategory.setOnClickListener(new BookDetailClickListener(this, 0));
@@ -239,8 +239,8 @@ public class ActivityBookDetail extends AppCompatActivity {
         this.buttonForward.setOnClickListener(new BookDetailClickListener(this, 1));
         this.buttonBack.setOnClickListener(new BookDetailClickListener(this, 2));
         new Handler().postDelayed(new BookDetailRunnable(this, 0), 0L);
-        ViewStub stub = (ViewStub) findViewById(2131362214);
-        stub.setLayoutResource(2131558618);
+        ViewStub stub = findViewById(R.id.view_stub);
+        stub.setLayoutResource(R.layout.view_shimmer_detail);
         stub.inflate();
     }
 

@@ -56,9 +56,9 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         detail.mBookAdapter.removeNullItems();
         detail.setLoading(false);
         if (Tools.isConnect(detail)) {
-            detail.showMessage(detail.getString(2131951753), true);
+            detail.showMessage(detail.getString(R.string.msg_load_failed), true);
         } else {
-            detail.showMessage(detail.getString(2131951753), true);
+            detail.showMessage(detail.getString(R.string.msg_load_failed), true);
         }
     }
 
@@ -135,8 +135,8 @@ public class ActivityCategoryDetail extends AppCompatActivity {
     }
 
     public final void showMessage(String msg, boolean show) {
-        View failedView = findViewById(2131362219);
-        ((TextView) findViewById(2131362128)).setText(msg);
+        View failedView = findViewById(R.id.lyt_failed);
+        ((TextView) findViewById(R.id.failed_message)).setText(msg);
         if (show) {
             this.historyList.setVisibility(8);
             failedView.setVisibility(0);
@@ -144,13 +144,13 @@ public class ActivityCategoryDetail extends AppCompatActivity {
             this.historyList.setVisibility(0);
             failedView.setVisibility(8);
         }
-        findViewById(2131362129).setOnClickListener(new ToolbarClickListener(this, 0));
+        findViewById(R.id.failed_retry).setOnClickListener(new ToolbarClickListener(this, 0));
     }
 
     public final void showEmptyState(boolean show) {
-        View emptyView = findViewById(2131362227);
-        TextView message2 = (TextView) findViewById(2131362335);
-        message2.setText(2131951894);
+        View emptyView = findViewById(R.id.lyt_no_item);
+        TextView message2 = findViewById(R.id.no_item_message);
+        message2.setText(R.string.msg_no_books);
         if (show) {
             this.historyList.setVisibility(8);
             emptyView.setVisibility(0);
@@ -180,7 +180,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Tools.getTheme(this);
-        setContentView(2131558429);
+        setContentView(R.layout.activity_category_detail);
         this.sharedPref = new SharedPref(this);
         this.adsPref = new AdsPref(this);
         this.tools = new Tools(this);
@@ -190,11 +190,11 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         Tools.setNavigation(this);
         this.sharedPref.resetCategoryDetailToken();
         this.categoryId = getIntent().getStringExtra("key.EXTRA_OBJC");
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(2131362058);
-        this.historyList = (RecyclerView) findViewById(2131362386);
-        this.mShimmerViewContainer = (ShimmerFrameLayout) findViewById(2131362447);
-        this.mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(2131362502);
-        this.mSwipeRefreshLayout.setColorSchemeResources(2131099755);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator_layout);
+        this.historyList = findViewById(R.id.recycler_posts);
+        this.mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
+        this.mSwipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        this.mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         this.historyList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue(), StaggeredGridLayoutManager.VERTICAL));
         this.mBookAdapter = new AdapterBook(this, this.historyList, this.bookPosts);
         this.historyList.setAdapter(this.mBookAdapter);
@@ -203,11 +203,11 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         this.mSwipeRefreshLayout.setOnRefreshListener(new CategoryDetailListener(this));
         startLoading();
         Tools.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), this.categoryId, true);
-        ViewStub category_stub = (ViewStub) findViewById(2131362214);
+        ViewStub category_stub = findViewById(R.id.view_stub);
         if (this.sharedPref.getBookColumns().intValue() == 3) {
-            category_stub.setLayoutResource(2131558620);
+            category_stub.setLayoutResource(R.layout.view_shimmer_grid);
         } else {
-            category_stub.setLayoutResource(2131558619);
+            category_stub.setLayoutResource(R.layout.view_shimmer_staggered);
         }
         category_stub.inflate();
     }
@@ -231,7 +231,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689474, menu);
+        getMenuInflater().inflate(R.menu.menu_category_detail, menu);
         return true;
     }
 
@@ -241,7 +241,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
             onBackPressed();
             return true;
         }
-        if (item.getItemId() == 2131361862) {
+        if (item.getItemId() == R.id.action_search) {
             startActivity(new Intent(getApplicationContext(), ActivitySearch.class));
             this.adsManager.destroyBannerAd();
             return true;

@@ -34,9 +34,9 @@ public class ActivityImageDetail extends AppCompatActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setTheme(2132017161);
+        setTheme(R.style.AppTheme_ImageDetail);
         Tools.transparentStatusBarNavigation(this);
-        setContentView(2131558430);
+        setContentView(R.layout.activity_image_detail);
         imageUrl = getIntent().getStringExtra("image");
         imageView = findViewById(R.id.image);
         // Only spaces are percent-encoded before loading; other characters in the URL are passed
@@ -53,7 +53,7 @@ public class ActivityImageDetail extends AppCompatActivity
     @Override
     public final boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(2131689475, menu);
+        getMenuInflater().inflate(R.menu.menu_image_detail, menu);
         return true;
     }
 
@@ -62,14 +62,14 @@ public class ActivityImageDetail extends AppCompatActivity
     {
 
         int i = item.getItemId();
-        if (i == 2131361851)
+        if (i == R.id.action_close)
         {
             // The action runs 300 ms later on the main thread, and the event is consumed here.
             new Handler(Looper.getMainLooper()).postDelayed(new DeferredActionRunnable(this, 3), 300);
             return true;
         }
 
-        else if (item.getItemId() == 2131361855)
+        else if (item.getItemId() == R.id.action_download)
         {
             // An app name of "Photo Book" gives a file name of "photo_book_" followed by the
             // current time in milliseconds.

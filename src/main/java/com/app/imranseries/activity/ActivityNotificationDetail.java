@@ -76,7 +76,7 @@ public class ActivityNotificationDetail extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         Tools.getTheme(this);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_book_detail);
 
         dao = AppDatabase.getDb(this).get();
         tools = new Tools(this);
@@ -88,25 +88,25 @@ public class ActivityNotificationDetail extends AppCompatActivity
         // postId is null when the intent has no "post_id" extra, and onResume passes it to the DAO
         // as it is.
         postId = getIntent().getStringExtra("post_id");
-        coordinatorLayout = findViewById(2131362362);
-        lytContent = findViewById(2131362217);
-        lytShimmer = findViewById(2131362447);
+        coordinatorLayout = findViewById(R.id.parent_view);
+        lytContent = findViewById(R.id.lyt_content);
+        lytShimmer = findViewById(R.id.shimmer_view_container);
 
-        imgToolbar = findViewById(2131361986);
-        tvTitle = findViewById(2131361987);
-        webView = findViewById(2131361985);
-        recyclerView = findViewById(2131362387);
-        tvMsgEmpty = findViewById(2131362569);
-        loMsgEmpty = findViewById(2131362224);
-        actionBookmark = findViewById(2131362007);
-        actionDownload = findViewById(2131362020);
-        actionShare = findViewById(2131362019);
-        actionBase = findViewById(2131362017);
-        bannerContainer = findViewById(2131362067);
+        imgToolbar = findViewById(R.id.book_image);
+        tvTitle = findViewById(R.id.book_title);
+        webView = findViewById(R.id.book_description);
+        recyclerView = findViewById(R.id.recycler_labels);
+        tvMsgEmpty = findViewById(R.id.txt_category);
+        loMsgEmpty = findViewById(R.id.lyt_label_empty);
+        actionBookmark = findViewById(R.id.btn_bookmark);
+        actionDownload = findViewById(R.id.btn_share);
+        actionShare = findViewById(R.id.btn_search);
+        actionBase = findViewById(R.id.btn_read);
+        bannerContainer = findViewById(R.id.banner_ad_view);
 
         // Setup SwipeRefreshLayout
-        swipeRefresh = findViewById(2131362502);
-        swipeRefresh.setColorSchemeResources(2131099755);
+        swipeRefresh = findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         swipeRefresh.setOnRefreshListener(new NotificationDetailListener(this));
         // Posted rather than run directly, so the first load starts only after onCreate has
         // returned and the views above are bound.
@@ -115,8 +115,8 @@ public class ActivityNotificationDetail extends AppCompatActivity
         // ------------------- Toolbar ---------------------
         Tools.setupToolbar(this, findViewById(R.id.toolbar), "", true);
 
-        ViewStub stubBottomSheet = findViewById(2131362214);
-        stubBottomSheet.setLayoutResource(2131558618);
+        ViewStub stubBottomSheet = findViewById(R.id.view_stub);
+        stubBottomSheet.setLayoutResource(R.layout.view_shimmer_detail);
         stubBottomSheet.inflate();
 
         // Initialize Ads
@@ -124,7 +124,7 @@ public class ActivityNotificationDetail extends AppCompatActivity
         adsManager.loadInterstitialAd(1, adsPref.getInterstitialAdInterval());
 
         // ****** Native Ad ******
-        Tools.setNativeAdStyle(this, findViewById(2131362313), "large");
+        Tools.setNativeAdStyle(this, findViewById(R.id.native_ad_view), "large");
         adsManager.loadNativeAd(1, "large");
     }
 
@@ -159,11 +159,11 @@ public class ActivityNotificationDetail extends AppCompatActivity
         bookmark = dao.getBookmark(postId) != null;
         if (bookmark)
         {
-            actionBookmark.setImageResource(2131231036);
+            actionBookmark.setImageResource(R.drawable.ic_bookmark_on);
         }
         else
         {
-            actionBookmark.setImageResource(2131231035);
+            actionBookmark.setImageResource(R.drawable.ic_bookmark_off);
         }
         adsManager.resumeBannerAd(1);
     }
@@ -222,11 +222,11 @@ public class ActivityNotificationDetail extends AppCompatActivity
         Snackbar snackbar;
         if (Tools.isConnect(activity))
         {
-            snackbar = Snackbar.make(activity.coordinatorLayout, activity.getString(2131951753), Snackbar.LENGTH_SHORT);
+            snackbar = Snackbar.make(activity.coordinatorLayout, activity.getString(R.string.msg_load_failed), Snackbar.LENGTH_SHORT);
         }
         else
         {
-            snackbar = Snackbar.make(activity.coordinatorLayout, activity.getString(2131951753), Snackbar.LENGTH_SHORT);
+            snackbar = Snackbar.make(activity.coordinatorLayout, activity.getString(R.string.msg_load_failed), Snackbar.LENGTH_SHORT);
         }
         snackbar.show();
     }
@@ -240,11 +240,11 @@ public class ActivityNotificationDetail extends AppCompatActivity
         bookmark = dao.getBookmark(result.id) != null;
         if (bookmark)
         {
-            actionBookmark.setImageResource(2131231036);
+            actionBookmark.setImageResource(R.drawable.ic_bookmark_on);
         }
         else
         {
-            actionBookmark.setImageResource(2131231035);
+            actionBookmark.setImageResource(R.drawable.ic_bookmark_off);
         }
     }
 }

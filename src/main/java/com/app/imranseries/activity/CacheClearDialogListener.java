@@ -24,7 +24,7 @@ public final class CacheClearDialogListener implements DialogInterface.OnClickLi
         FileUtils.deleteQuietly(settings.getCacheDir());
         FileUtils.deleteQuietly(settings.getExternalCacheDir());
         // The label is reset to 0 Bytes without measuring the directories again.
-        settings.cacheSizeText.setText(settings.getString(R.string.cache) + " 0 Bytes " + settings.getString(2131951945));
+        settings.cacheSizeText.setText(settings.getString(R.string.cache) + " 0 Bytes " + settings.getString(R.string.cache_used));
         Snackbar.make(settings.findViewById(android.R.id.content), settings.getString(R.string.cache_cleared), Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.app.imranseries.R;
 import com.app.imranseries.adapter.AdapterCategoryList;
 import com.app.imranseries.adapter.AdapterRelated;
 import com.app.imranseries.callback.CallbackPost;
@@ -104,9 +105,9 @@ class DetailPostCallback implements Callback<CallbackPostDetail> {
             if (this.detail.sharedPref.showRelatedBook().equals("true")) {
                 // Related posts are fetched only for the first label.
                 String category = post.labels.get(0);
-                TextView txtTitleRelated = (TextView) this.detail.findViewById(2131362570);
-                RelativeLayout lyt_not_found = (RelativeLayout) this.detail.findViewById(2131362231);
-                RecyclerView mRecyclerView = (RecyclerView) this.detail.findViewById(2131362388);
+                TextView txtTitleRelated = this.detail.findViewById(R.id.txt_related_title);
+                RelativeLayout lyt_not_found = this.detail.findViewById(R.id.lyt_related);
+                RecyclerView mRecyclerView = this.detail.findViewById(R.id.recycler_related);
                 mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(this.detail.sharedPref.getBookColumns().intValue(), StaggeredGridLayoutManager.VERTICAL));
                 mRecyclerView.setNestedScrollingEnabled(false);
                 AdapterRelated mAdapter1 = new AdapterRelated(this.detail, mRecyclerView, new ArrayList<>());
@@ -137,7 +138,7 @@ class DetailPostCallback implements Callback<CallbackPostDetail> {
         else {
             // With no labels, the labels field holds the empty-list message instead of label
             // names, and that message replaces the category list.
-            this.detail.labels = this.detail.getString(2131951969);
+            this.detail.labels = this.detail.getString(R.string.txt_no_category);
             this.detail.tvMsgEmpty.setText(this.detail.labels);
             this.detail.tvMsgEmpty.setVisibility(View.VISIBLE);
             this.detail.loMsgEmpty.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.app.imranseries.R;
 import com.app.imranseries.adapter.AdapterRelated;
 import com.app.imranseries.callback.CallbackPost;
 
@@ -71,7 +72,7 @@ class RelatedPostsCallback implements Callback<CallbackPost> {
     public final void onResponse(@NonNull Call<CallbackPost> call, @NonNull Response<CallbackPost> response) {
         CallbackPost resp = response.body();
         if (resp != null) {
-            this.titleView.setText(this.detail.getString(2131951967));
+            this.titleView.setText(this.detail.getString(R.string.title_related_books));
             // Posted to the main looper with a 2 second delay, so it runs after the posts below
             // have been appended.
             new Handler(Looper.getMainLooper()).postDelayed(new VisibilityRunnable(this.layout, 1), 2000);

@@ -169,16 +169,16 @@ public class AdapterFavorite extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The same dimension is used on all four sides, both on the holder's view field and
             // through the holder's own call below.
             nativeAdViewHolder.a.setPadding(
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398)
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding)
             );
             nativeAdViewHolder.f(
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398)
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding)
             );
         } else {
             ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;

@@ -196,16 +196,16 @@ public class AdapterRelated extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 nativeAdViewHolder.e(R.drawable.bg_native_ad_light_medium);
             }
             nativeAdViewHolder.a.setPadding(
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398)
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding)
             );
             nativeAdViewHolder.f(
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398),
-                    context.getResources().getDimensionPixelOffset(2131165398)
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding),
+                    context.getResources().getDimensionPixelOffset(R.dimen.item_ad_padding)
             );
         } else {
             ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
@@ -228,7 +228,7 @@ public class AdapterRelated extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RecyclerView.ViewHolder holder;
         // Any view type other than item or ad gets the progress row.
         if (viewType == VIEW_TYPE_ITEM) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558524, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_related, parent, false);
             holder = new OriginalViewHolder(view);
         } else if (viewType == VIEW_TYPE_AD) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_native_ad, parent, false);

@@ -164,11 +164,11 @@ public class AdsManager {
         // same container.
         nativeAd.a();
         if (sharedPref.getIsDarkTheme()) {
-            nativeAd.b = (LinearLayout) nativeAd.a.findViewById(R.id.native_ad_view_container);
-            nativeAd.b.setBackgroundResource(2131230984);
+            nativeAd.b = nativeAd.a.findViewById(R.id.native_ad_view_container);
+            nativeAd.b.setBackgroundResource(R.drawable.bg_native_ad_dark);
         } else {
-            nativeAd.b = (LinearLayout) nativeAd.a.findViewById(R.id.native_ad_view_container);
-            nativeAd.b.setBackgroundResource(2131230985);
+            nativeAd.b = nativeAd.a.findViewById(R.id.native_ad_view_container);
+            nativeAd.b.setBackgroundResource(R.drawable.bg_native_ad_light);
         }
     }
 
