@@ -103,22 +103,21 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
             BottomSheetBehavior behavior = BottomSheetBehavior.from((View) handleView.getParent());
             boolean canHalfExpand = !behavior.isFitToContents();
             int state = behavior.getState();
-            int fallbackState = 3;
-            // 3 = expanded, 4 = collapsed, 6 = half expanded
-            int newState = 4;
-            if (state == 4) {
+            int fallbackState = BottomSheetBehavior.STATE_EXPANDED;
+            int newState = BottomSheetBehavior.STATE_COLLAPSED;
+            if (state == BottomSheetBehavior.STATE_COLLAPSED) {
                 if (!canHalfExpand) {
                     newState = fallbackState;
                 } else {
-                    newState = 6;
+                    newState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                 }
-            } else if (state != 3) {
+            } else if (state != BottomSheetBehavior.STATE_EXPANDED) {
                 if (!behavior.getSkipCollapsed()) {
-                    fallbackState = 4;
+                    fallbackState = BottomSheetBehavior.STATE_COLLAPSED;
                 }
                 newState = fallbackState;
             } else if (canHalfExpand) {
-                newState = 6;
+                newState = BottomSheetBehavior.STATE_HALF_EXPANDED;
             }
             behavior.setState(newState);
             handled = true;

@@ -1,11 +1,13 @@
 package com.app.imranseries.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewStub;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -89,8 +91,8 @@ public class ActivityBookDetail extends AppCompatActivity {
     public final void showLoading(boolean show) {
         if (!show) {
             this.mSwipeRefreshLayout.setRefreshing(false);
-            this.mContentLayout.setVisibility(0);
-            this.mShimmerViewContainer.setVisibility(8);
+            this.mContentLayout.setVisibility(View.VISIBLE);
+            this.mShimmerViewContainer.setVisibility(View.GONE);
             this.mShimmerViewContainer.stopShimmer();
             return;
         }
@@ -141,7 +143,7 @@ public class ActivityBookDetail extends AppCompatActivity {
         if (this.post.labels.size() > 0) {
             this.category = String.valueOf(this.post.labels).replace("[", "").replace("]", "").replace(", ", ",");
             List<String> categoryList = Arrays.asList(this.category.split(","));
-            this.relatedList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            this.relatedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             AdapterCategoryList mAdapterCategoryList = new AdapterCategoryList(this, categoryList);
             this.relatedList.setAdapter(mAdapterCategoryList);
             mAdapterCategoryList.onItemClickListener = new BookDetailListener(this);
@@ -150,7 +152,7 @@ public class ActivityBookDetail extends AppCompatActivity {
                 final TextView messageText = findViewById(R.id.txt_related_title);
                 final RelativeLayout relatedBookView = findViewById(R.id.lyt_related);
                 RecyclerView relatedBookList = findViewById(R.id.recycler_related);
-                relatedBookList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue(), 1));
+                relatedBookList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue(), StaggeredGridLayoutManager.VERTICAL));
                 relatedBookList.setNestedScrollingEnabled(false);
                 final AdapterRelated recentAdapter = new AdapterRelated(this, relatedBookList, new ArrayList());
                 relatedBookList.setAdapter(recentAdapter);
@@ -175,7 +177,7 @@ public class ActivityBookDetail extends AppCompatActivity {
                             recentAdapter.itemClickListener = new ActivityCallbackHandler(ActivityBookDetail.this, 0);
                             if (mResponseRelated.items.size() == 1) {
                                 messageText.setText("");
-                                relatedBookView.setVisibility(8);
+                                relatedBookView.setVisibility(View.GONE);
                             }
                             ActivityBookDetail.this.sharedPref.updateRetryToken(0);
                         } else {
@@ -192,7 +194,7 @@ public class ActivityBookDetail extends AppCompatActivity {
                             } else {
                                 ActivityBookDetail.this.sharedPref.updateRetryToken(0);
                             }
-                            relatedBookView.setVisibility(8);
+                            relatedBookView.setVisibility(View.GONE);
                         }
                     }
 
@@ -200,7 +202,7 @@ public class ActivityBookDetail extends AppCompatActivity {
                     public void onFailure(@NonNull Call<CallbackPost> call, @NonNull Throwable t) {
                         Log.e("onFailure", "" + t.getMessage());
                         if (!call.isCanceled()) {
-                            relatedBookView.setVisibility(8);
+                            relatedBookView.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -213,9 +215,9 @@ public class ActivityBookDetail extends AppCompatActivity {
             } else {
                 this.textCategory.setText(this.category);
             }
-            this.textCategory.setVisibility(0);
-            this.layoutEmpty.setVisibility(0);
-            this.relatedList.setVisibility(8);
+            this.textCategory.setVisibility(View.VISIBLE);
+            this.layoutEmpty.setVisibility(View.VISIBLE);
+            this.relatedList.setVisibility(View.GONE);
         }
         Document document = Parser.parse(this.post.content, "");
         Elements firstImage = document.select("img");
@@ -275,7 +277,7 @@ public class ActivityBookDetail extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(getApplicationContext(), ActivityPdfView.class);
             intent.putExtra("key.EXTRA_OBJC", this.post);
             intent.putExtra("key.EXTRA_LABELS", this.labels);

@@ -138,11 +138,11 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         View failedView = findViewById(R.id.lyt_failed);
         ((TextView) findViewById(R.id.failed_message)).setText(msg);
         if (show) {
-            this.historyList.setVisibility(8);
-            failedView.setVisibility(0);
+            this.historyList.setVisibility(View.GONE);
+            failedView.setVisibility(View.VISIBLE);
         } else {
-            this.historyList.setVisibility(0);
-            failedView.setVisibility(8);
+            this.historyList.setVisibility(View.VISIBLE);
+            failedView.setVisibility(View.GONE);
         }
         findViewById(R.id.failed_retry).setOnClickListener(new ToolbarClickListener(this, 0));
     }
@@ -152,18 +152,18 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         TextView message2 = findViewById(R.id.no_item_message);
         message2.setText(R.string.msg_no_books);
         if (show) {
-            this.historyList.setVisibility(8);
-            emptyView.setVisibility(0);
+            this.historyList.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.historyList.setVisibility(0);
-            emptyView.setVisibility(8);
+            this.historyList.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
         }
     }
 
     public final void setLoading(boolean loading) {
         if (!loading) {
             this.mSwipeRefreshLayout.setRefreshing(loading);
-            this.mShimmerViewContainer.setVisibility(8);
+            this.mShimmerViewContainer.setVisibility(View.GONE);
             this.mShimmerViewContainer.stopShimmer();
             return;
         }

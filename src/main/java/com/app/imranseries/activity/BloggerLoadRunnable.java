@@ -1,5 +1,7 @@
 package com.app.imranseries.activity;
 
+import android.view.View;
+
 import com.app.imranseries.rest.ApiInterface;
 
 import java.util.concurrent.TimeUnit;
@@ -45,9 +47,8 @@ public final class BloggerLoadRunnable implements Runnable {
             }
             case 1: {
                 detail.swipeRefresh.setRefreshing(true);
-                // 8 and 0 are View.GONE and View.VISIBLE: content hidden, shimmer shown.
-                detail.lytContent.setVisibility(8);
-                detail.lytShimmer.setVisibility(0);
+                detail.lytContent.setVisibility(View.GONE);
+                detail.lytShimmer.setVisibility(View.VISIBLE);
                 detail.lytShimmer.startShimmer();
                 return;
             }

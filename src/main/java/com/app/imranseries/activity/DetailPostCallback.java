@@ -96,7 +96,7 @@ class DetailPostCallback implements Callback<CallbackPostDetail> {
             // ends up as two entries.
             this.detail.labels = String.valueOf(post.labels).replace("[", "").replace("]", "").replace(", ", ",");
             List<String> listCategory = Arrays.asList(this.detail.labels.split(","));
-            this.detail.recyclerView.setLayoutManager(new LinearLayoutManager(this.detail, 0, false));
+            this.detail.recyclerView.setLayoutManager(new LinearLayoutManager(this.detail, LinearLayoutManager.HORIZONTAL, false));
             AdapterCategoryList mAdapter = new AdapterCategoryList(this.detail, listCategory);
             this.detail.recyclerView.setAdapter(mAdapter);
             mAdapter.onItemClickListener = new NotificationDetailListener(this.detail);

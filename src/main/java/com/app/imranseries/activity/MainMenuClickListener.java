@@ -40,7 +40,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity = activity;
                 // No chooser and no handler check: startActivity throws ActivityNotFoundException
                 // if nothing handles VIEW.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.app.imranseries"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.app.imranseries"));
                 mainActivity.startActivity(intent);
                 activity.showMenu(false);
                 return;
@@ -52,9 +52,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 stringBuilder.append("\nhttps://play.google.com/store/apps/details?id=com.app.imranseries");
                 String stringBuilder2 = stringBuilder.toString();
                 Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.SEND");
-                intent2.putExtra("android.intent.extra.SUBJECT", mainActivity.getString(R.string.app_name));
-                intent2.putExtra("android.intent.extra.TEXT", stringBuilder2);
+                intent2.setAction(Intent.ACTION_SEND);
+                intent2.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
+                intent2.putExtra(Intent.EXTRA_TEXT, stringBuilder2);
                 intent2.setType("text/plain");
                 mainActivity.startActivity(intent2);
                 activity.showMenu(false);

@@ -8,12 +8,12 @@ import android.webkit.WebView;
 public final class WebViewBackKeyListener implements View.OnKeyListener {
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Only key-down (action 0) of the back key (code 4) is handled. Returning false leaves
-        // back to the activity once the web history is empty.
-        if (keyEvent.getAction() == 0) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // Only key-down of the back key is handled. Returning false leaves back to the activity
+        // once the web history is empty.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             WebView webView = (WebView) view;
-            if (i == 4 && webView.canGoBack()) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
                 webView.goBack();
                 return true;
             }
