@@ -85,7 +85,7 @@ class ActionRunnable : Runnable {
                     // action runs 200 ms later, after the keyboard is hidden and the dialog is
                     // dismissed.
                     Handler().postDelayed(
-                        androidx.core.content.res.a_2(parseInt, 1, activityPdfView),
+                        androidx.core.content.res.PageJumpRunnable(parseInt, 1, activityPdfView),
                         200L
                     )
                     activityPdfView.tools.showKeyboard(false)
@@ -105,11 +105,11 @@ class ActionRunnable : Runnable {
                 
                 
                 // Same flow as kind 1 but for ActivityPdfViewNotif. It passes 2 instead of 1 to
-                // a_2.
+                // PageJumpRunnable.
                 if (!editText2.text.toString().equals("")) {
                     val parseInt2 = Integer.parseInt(editText2.text.toString()) - 1
                     Handler().postDelayed(
-                        androidx.core.content.res.a_2(parseInt2, 2, activityPdfViewNotif),
+                        androidx.core.content.res.PageJumpRunnable(parseInt2, 2, activityPdfViewNotif),
                         200L
                     )
                     activityPdfViewNotif.tools.showKeyboard(false)

@@ -18,7 +18,7 @@ import com.app.imranseries.rest.CoRequest;
 import retrofit2.Call;
 
 /**
- * The launcher: fetches the remote config (SplashRunnable kind 0), stores it (ActivitySplash$1),
+ * The launcher: fetches the remote config (SplashRunnable kind 0), stores it (SplashConfigCallback),
  * then init starts the ads and opens the host page, the main screen or, when the config's app
  * status is not "true", ActivityRedirect.
  */

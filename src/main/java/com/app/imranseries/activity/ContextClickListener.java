@@ -48,16 +48,16 @@ public final class ContextClickListener implements android.view.View.OnClickList
             case 1:
                 ActivityPdfView pdfView = (ActivityPdfView) activity;
                 AlertDialog progressDialog = (AlertDialog) data;
-                // Both slow-down actions wait 300 ms before running a_2 with the dialog. They
-                // differ only in activity type and the code, 10 or 13.
-                new Handler().postDelayed(new androidx.constraintlayout.motion.widget.a_2(pdfView, 10, progressDialog), 300);
+                // Both slow-down actions wait 300 ms before running PageDialogCancelRunnable with the
+                // dialog. They differ only in activity type and the code, 10 or 13.
+                new Handler().postDelayed(new androidx.constraintlayout.motion.widget.PageDialogCancelRunnable(pdfView, 10, progressDialog), 300);
                 break;
 
             // slowDownNotif
             case 2:
                 ActivityPdfViewNotif pdfViewNotif = (ActivityPdfViewNotif) activity;
                 AlertDialog progressDialogNotif = (AlertDialog) data;
-                new Handler().postDelayed(new androidx.constraintlayout.motion.widget.a_2(pdfViewNotif, 13, progressDialogNotif), 300);
+                new Handler().postDelayed(new androidx.constraintlayout.motion.widget.PageDialogCancelRunnable(pdfViewNotif, 13, progressDialogNotif), 300);
                 break;
 
             // displaySelectionDialog

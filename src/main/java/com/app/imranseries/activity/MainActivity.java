@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.inputmethod.b;
+import androidx.core.view.inputmethod.SharedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -75,10 +75,10 @@ public class MainActivity extends AppCompatActivity {
         if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             RtlViewPager rtlViewPager = findViewById(R.id.view_pager_rtl);
             viewPager = rtlViewPager;
-            navigation.setOnNavigationItemSelectedListener(new b(rtlViewPager, 1));
+            navigation.setOnNavigationItemSelectedListener(new SharedCallback(rtlViewPager, 1));
         } else {
             viewPager = findViewById(R.id.view_pager);
-            navigation.setOnNavigationItemSelectedListener(new b(viewPager, 0));
+            navigation.setOnNavigationItemSelectedListener(new SharedCallback(viewPager, 0));
         }
         viewPager.setVisibility(View.VISIBLE);
         viewPager.setOffscreenPageLimit(2);

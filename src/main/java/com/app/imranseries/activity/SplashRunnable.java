@@ -48,14 +48,14 @@ public final class SplashRunnable implements Runnable {
                         .readTimeout(30L, TimeUnit.SECONDS)
                         .cache(null);
                 // The call is stored on the splash before it is enqueued; its response goes to
-                // ActivitySplash$1.
+                // SplashConfigCallback.
                 this.splash.configCall = new Retrofit.Builder()
                         .baseUrl(com.app.imranseries.Config.url("https://drive.google.com/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(okBuilder.build())
                         .build()
                         .create(ApiInterface.class).getConfig(fList);
-                this.splash.configCall.enqueue(new ActivitySplash$1(this.splash));
+                this.splash.configCall.enqueue(new SplashConfigCallback(this.splash));
                 return;
             }
             case 1: {

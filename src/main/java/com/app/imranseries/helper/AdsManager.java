@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import androidx.core.view.inputmethod.b;
+import androidx.core.content.SdkLogCallback;
+import androidx.core.view.inputmethod.SharedCallback;
 
 import com.app.imranseries.R;
 import com.app.imranseries.database.prefs.AdsPref;
@@ -77,7 +78,7 @@ public class AdsManager {
                 case "fan", "facebook" -> AudienceNetworkInitializeHelper.b(adNetwork.a, adNetwork.e);
                 case "startapp", "unity", "applovin", "applovin_max", "fan_bidding_applovin_max" -> {
                     AppLovinSdk.getInstance(adNetwork.a).setMediationProvider("max");
-                    AppLovinSdk.getInstance(adNetwork.a).initializeSdk(new androidx.core.content.a_2(8));
+                    AppLovinSdk.getInstance(adNetwork.a).initializeSdk(new SdkLogCallback(8));
                     AudienceNetworkInitializeHelper.a(adNetwork.a);
                 }
                 case "applovin_discovery" -> AppLovinSdk.initializeSdk(adNetwork.a);
@@ -98,7 +99,7 @@ public class AdsManager {
                         AudienceNetworkInitializeHelper.b(adNetwork.a, adNetwork.e);
                 case "startapp", "unity", "applovin", "applovin_max", "fan_bidding_applovin_max" -> {
                     AppLovinSdk.getInstance(adNetwork.a).setMediationProvider("max");
-                    AppLovinSdk.getInstance(adNetwork.a).initializeSdk(new androidx.core.content.a_2(9));
+                    AppLovinSdk.getInstance(adNetwork.a).initializeSdk(new SdkLogCallback(9));
                     AudienceNetworkInitializeHelper.a(adNetwork.a);
                 }
                 case "applovin_discovery" -> AppLovinSdk.initializeSdk(adNetwork.a);
@@ -341,7 +342,7 @@ public class AdsManager {
         // Default parameters are used, and consent info is requested again on every call.
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
         gdpr.a = UserMessagingPlatform.getConsentInformation(gdpr.c);
-        gdpr.a.requestConsentInfoUpdate(gdpr.c, params, new b(gdpr, 15), new androidx.core.content.a_2(13));
+        gdpr.a.requestConsentInfoUpdate(gdpr.c, params, new SharedCallback(gdpr, 15), new SdkLogCallback(13));
         Log.d("GDPR", "AdMob GDPR is selected");
     }
 

@@ -69,7 +69,7 @@ class CallbackDispatcher(
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val deferred = this.target as Deferred<*>
-        deferred.invokeOnCompletion(`CoroutineAdapterKt$asListenableFuture$1$1`(completer, deferred))
+        deferred.invokeOnCompletion(DeferredCompletionHandler(completer, deferred))
         return this.argument
     }
     
@@ -106,9 +106,9 @@ class CallbackDispatcher(
         // nothing.
         if (task.i()) {
             (this.argument as ReviewManager).launchReviewFlow(activity, task.g() as ReviewInfo?)
-                .b(androidx.core.content.a_2(10))
-                .a(androidx.core.content.a_2(11))
-                .b(androidx.core.content.a_2(12))
+                .b(androidx.core.content.SdkLogCallback(10))
+                .a(androidx.core.content.SdkLogCallback(11))
+                .b(androidx.core.content.SdkLogCallback(12))
         }
     }
     

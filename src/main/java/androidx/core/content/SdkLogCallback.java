@@ -12,22 +12,22 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Shared callback of the SDK calls; {@link #a} selects the use: 8 and 9 the AppLovin start-up of the
+ * Shared callback of the SDK calls; {@link #kind} selects the use: 8 and 9 the AppLovin start-up of the
  * primary and the backup network, 10 and 12 the review flow's success, 11 its completion, 13 a failed
  * consent information update, 14 a consent form that failed to load.
  */
-public final class a_2 implements AppLovinSdk.SdkInitializationListener, OnSuccessListener<Object>,
+public final class SdkLogCallback implements AppLovinSdk.SdkInitializationListener, OnSuccessListener<Object>,
         OnCompleteListener<Object>, ConsentInformation.OnConsentInfoUpdateFailureListener,
         UserMessagingPlatform.OnConsentFormLoadFailureListener {
-    public final int a;
+    public final int kind;
 
-    public /* synthetic */ a_2(int type) {
-        this.a = type;
+    public SdkLogCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        Log.d("AdNetwork", (this.a == 8 ? "primary" : "backup") + " AppLovin SDK initialized");
+        Log.d("AdNetwork", (this.kind == 8 ? "primary" : "backup") + " AppLovin SDK initialized");
     }
 
     @Override

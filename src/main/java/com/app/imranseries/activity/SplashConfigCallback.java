@@ -15,11 +15,11 @@ import retrofit2.Response;
  * and ads settings are stored, then init goes on through SplashRunnable kind 1. A failed fetch
  * goes on too, with the settings stored by an earlier start.
  */
-public final class ActivitySplash$1 implements Callback<CallbackConfig> {
+public final class SplashConfigCallback implements Callback<CallbackConfig> {
 
     public final ActivitySplash activity;
 
-    public ActivitySplash$1(ActivitySplash activity) {
+    public SplashConfigCallback(ActivitySplash activity) {
         this.activity = activity;
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 // Completion handler of a Deferred handed to a future: the completer gets the value, the failure or
 // the cancellation the Deferred ended with.
-class `CoroutineAdapterKt$asListenableFuture$1$1`(
+class DeferredCompletionHandler(
     val completer: CallbackToFutureAdapter.Completer<Any?>,
     val deferred: Deferred<*>
 ) : (Throwable?) -> Unit {

@@ -68,23 +68,23 @@ import org.apache.commons.io.output.ThresholdingOutputStream;
 import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
 
 /**
- * Shared callback implementation; {@link #a} selects the behaviour and {@link #b} holds its target.
+ * Shared callback implementation; {@link #type} selects the behaviour and {@link #target} holds it.
  */
-public final class b implements InputConnectionCompat.OnCommitContentListener,
+public final class SharedCallback implements InputConnectionCompat.OnCommitContentListener,
         BottomNavigationView.OnNavigationItemSelectedListener, com.applovin.exoplayer2.e.a_2.d, i.a_2, m_2.b.a_2, c.a_2,
         AFe1lSDK, SynchronizationGuard.CriticalSection, AccessibilityViewCommand,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, AppLovinAdClickListener, EventListener.Factory,
         IOSupplier, IOFunction {
-    public final int a;
-    public final Object b;
+    public final int type;
+    public final Object target;
 
     /**
      * The type picks the branch in the methods that serve several uses. The target must be of the
      * type that branch casts to, or a ClassCastException is thrown when that method runs.
      */
-    public /* synthetic */ b(Object target, int type) {
-        this.a = type;
-        this.b = target;
+    public SharedCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -95,7 +95,7 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
      */
     @Override
     public final boolean perform(View view, CommandArguments arguments) {
-        View handleView = (View) this.b;
+        View handleView = (View) this.target;
         boolean handled;
         if (!handleView.isClickable()) {
             handled = false;
@@ -128,7 +128,7 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
     @Override
     public final void adClicked(AppLovinAd ad) {
         // For each click the listener's b() runs before its a().
-        CustomEventListener listener = (CustomEventBannerListener) this.b;
+        CustomEventListener listener = (CustomEventBannerListener) this.target;
         AppLovinCustomEventBanner.a(3, "Banner clicked");
         listener.b();
         listener.a();
@@ -137,7 +137,7 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
     @Override
     public final Object apply(Object value) {
         // The incoming value is ignored, and the same target stream is returned on every call.
-        UnsynchronizedByteArrayOutputStream outputStream = (UnsynchronizedByteArrayOutputStream) this.b;
+        UnsynchronizedByteArrayOutputStream outputStream = (UnsynchronizedByteArrayOutputStream) this.target;
         ThresholdingOutputStream stream = (ThresholdingOutputStream) value;
         byte[] ignored = IOUtils.EMPTY_BYTE_ARRAY;
         return outputStream;
@@ -146,8 +146,6 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
         // Type 1 routes to the RTL pager. Every other value is treated as a plain ViewPager.
-        int type = this.a;
-        Object target = this.b;
         switch (type) {
             case 1:
                 return Tools.onRtlNavigationItemSelected((RtlViewPager) target, item);
@@ -157,12 +155,12 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
     }
 
     public final void c(Canvas canvas) {
-        ((View) this.b).draw(canvas);
+        ((View) this.target).draw(canvas);
     }
 
     @Override
     public final EventListener create(Call call) {
-        return Util.asFactory((EventListener) this.b).create(call);
+        return Util.asFactory((EventListener) this.target).create(call);
     }
 
     /**
@@ -171,7 +169,7 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
      */
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
-        View view = (View) this.b;
+        View view = (View) this.target;
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
                 inputContentInfoCompat.requestPermission();
@@ -202,8 +200,6 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
     public final Object execute() {
         // Types 9, 10 and 11 each address one store. Any other value is taken as the
         // WorkInitializer case.
-        int type = this.a;
-        Object target = this.b;
         switch (type) {
             case 9:
                 return ((EventStore) target).k();
@@ -228,8 +224,6 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
     public final Object get() throws IOException {
         // Types 18, 21, 22 and 23 are handled explicitly. Any other value builds an
         // UncheckedFilterReader.
-        int type = this.a;
-        Object target = this.b;
         switch (type) {
             case 18:
                 {
@@ -267,37 +261,35 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        GDPR gdpr = (GDPR) this.b;
+        GDPR gdpr = (GDPR) this.target;
         // When no consent form is available, nothing is loaded and the callback ends.
         if (gdpr.a.isConsentFormAvailable()) {
             Activity activity = gdpr.c;
             UserMessagingPlatform.loadConsentForm(activity,
                     new androidx.privacysandbox.ads.adservices.java.internal.CallbackDispatcher(gdpr, 14, activity),
-                    new androidx.core.content.a_2(14));
+                    new androidx.core.content.SdkLogCallback(14));
         }
     }
 
     @Override
     public final void onDefaultDisplayChanged(Display display) {
-        m_2.a((m_2) this.b, display);
+        m_2.a((m_2) this.target, display);
     }
 
     @Override
     public final void onFlowCompleted(com.applovin.impl.privacy.a.a_2 flowResult) {
-        c.d((c) this.b, flowResult);
+        c.d((c) this.target, flowResult);
     }
 
     @Override
     public final void onRemoteConfigUpdateFinished(AFe1kSDK sdk) {
-        AFa1cSDK.g((AFa1cSDK) this.b, sdk);
+        AFa1cSDK.g((AFa1cSDK) this.target, sdk);
     }
 
     @Override
     public final void releaseOutputBuffer(i buffer) {
         // Type 4 goes through the c_2 helper. Any other type releases the buffer directly on the
         // d_2 target.
-        int type = this.a;
-        Object target = this.b;
         switch (type) {
             case 4:
                 c_2.a((c_2) target, (k) buffer);
@@ -310,6 +302,6 @@ public final class b implements InputConnectionCompat.OnCommitContentListener,
 
     @Override
     public final long timeUsToTargetTime(long timeUs) {
-        return ((p) this.b).an(timeUs);
+        return ((p) this.target).an(timeUs);
     }
 }
