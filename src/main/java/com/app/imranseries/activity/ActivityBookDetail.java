@@ -63,8 +63,8 @@ public class ActivityBookDetail extends AppCompatActivity {
     public AdsPref adsPref;
     public ImageButton bookmarkButton;
     public boolean bookmarked;
-    public ImageButton buttonBack;
-    public ImageButton buttonForward;
+    public ImageButton shareButton;
+    public ImageButton searchButton;
     public CoordinatorLayout coordinatorLayout;
     public WebView desWebView;
     public ImageView imageCover;
@@ -129,8 +129,8 @@ public class ActivityBookDetail extends AppCompatActivity {
         this.relatedList = findViewById(R.id.recycler_labels);
         this.textCategory = findViewById(R.id.txt_category);
         this.layoutEmpty = findViewById(R.id.lyt_label_empty);
-        this.buttonBack = findViewById(R.id.btn_share);
-        this.buttonForward = findViewById(R.id.btn_search);
+        this.shareButton = findViewById(R.id.btn_share);
+        this.searchButton = findViewById(R.id.btn_search);
         this.mFBanner = findViewById(R.id.banner_ad_view);
         this.mSwipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         this.mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
@@ -238,8 +238,8 @@ public class ActivityBookDetail extends AppCompatActivity {
             }
         }
         Tools.displayPostDescription(this, this.desWebView, document.toString());
-        this.buttonForward.setOnClickListener(new BookDetailClickListener(this, 1));
-        this.buttonBack.setOnClickListener(new BookDetailClickListener(this, 2));
+        this.searchButton.setOnClickListener(new BookDetailClickListener(this, 1));
+        this.shareButton.setOnClickListener(new BookDetailClickListener(this, 2));
         new Handler().postDelayed(new BookDetailRunnable(this, 0), 0L);
         ViewStub stub = findViewById(R.id.view_stub);
         stub.setLayoutResource(R.layout.view_shimmer_detail);

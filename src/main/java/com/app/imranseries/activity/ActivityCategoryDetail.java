@@ -43,7 +43,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
     public Call<CallbackPost> callbackCall = null;
     public final ArrayList bookPosts = new ArrayList<>();
     public String categoryId;
-    public RecyclerView historyList;
+    public RecyclerView recyclerView;
     public AdapterBook mBookAdapter;
     public ShimmerFrameLayout mShimmerViewContainer;
     public SwipeRefreshLayout mSwipeRefreshLayout;
@@ -138,10 +138,10 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         View failedView = findViewById(R.id.lyt_failed);
         ((TextView) findViewById(R.id.failed_message)).setText(msg);
         if (show) {
-            this.historyList.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.GONE);
             failedView.setVisibility(View.VISIBLE);
         } else {
-            this.historyList.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.VISIBLE);
             failedView.setVisibility(View.GONE);
         }
         findViewById(R.id.failed_retry).setOnClickListener(new ToolbarClickListener(this, 0));
@@ -152,10 +152,10 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         TextView message2 = findViewById(R.id.no_item_message);
         message2.setText(R.string.msg_no_books);
         if (show) {
-            this.historyList.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.historyList.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         }
     }
@@ -191,13 +191,13 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         this.sharedPref.resetCategoryDetailToken();
         this.categoryId = getIntent().getStringExtra("key.EXTRA_OBJC");
         CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator_layout);
-        this.historyList = findViewById(R.id.recycler_posts);
+        this.recyclerView = findViewById(R.id.recycler_posts);
         this.mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
         this.mSwipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         this.mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
-        this.historyList.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue(), StaggeredGridLayoutManager.VERTICAL));
-        this.mBookAdapter = new AdapterBook(this, this.historyList, this.bookPosts);
-        this.historyList.setAdapter(this.mBookAdapter);
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getBookColumns().intValue(), StaggeredGridLayoutManager.VERTICAL));
+        this.mBookAdapter = new AdapterBook(this, this.recyclerView, this.bookPosts);
+        this.recyclerView.setAdapter(this.mBookAdapter);
         this.mBookAdapter.onItemClickListener = new CategoryDetailListener(this);
         this.mBookAdapter.onLoadMoreListener = new CategoryDetailListener(this);
         this.mSwipeRefreshLayout.setOnRefreshListener(new CategoryDetailListener(this));

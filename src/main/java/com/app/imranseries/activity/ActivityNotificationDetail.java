@@ -54,8 +54,8 @@ public class ActivityNotificationDetail extends AppCompatActivity
     public LinearLayout loMsgEmpty;
 
     // Action buttons
-    public ImageButton actionBookmark, actionDownload, actionShare;
-    public Button actionBase;
+    public ImageButton actionBookmark, actionShare, actionSearch;
+    public Button actionRead;
 
     public ShimmerFrameLayout lytShimmer;
     public LinearLayout lytContent;
@@ -99,9 +99,9 @@ public class ActivityNotificationDetail extends AppCompatActivity
         tvMsgEmpty = findViewById(R.id.txt_category);
         loMsgEmpty = findViewById(R.id.lyt_label_empty);
         actionBookmark = findViewById(R.id.btn_bookmark);
-        actionDownload = findViewById(R.id.btn_share);
-        actionShare = findViewById(R.id.btn_search);
-        actionBase = findViewById(R.id.btn_read);
+        actionShare = findViewById(R.id.btn_share);
+        actionSearch = findViewById(R.id.btn_search);
+        actionRead = findViewById(R.id.btn_read);
         bannerContainer = findViewById(R.id.banner_ad_view);
 
         // Setup SwipeRefreshLayout

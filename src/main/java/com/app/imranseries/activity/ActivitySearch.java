@@ -51,7 +51,7 @@ public class ActivitySearch extends AppCompatActivity {
     public SharedPref sharedPref;
     public AdsPref adsPref;
     public AdsManager adsManager;
-    public Tools bookClickHandler;
+    public Tools tools;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class ActivitySearch extends AppCompatActivity {
         setContentView(R.layout.activity_search);
         this.sharedPref = new SharedPref(this);
         this.adsPref = new AdsPref(this);
-        this.bookClickHandler = new Tools(this);
+        this.tools = new Tools(this);
         this.adsManager = new AdsManager(this);
         this.adsManager.loadBannerAd(1);
         this.adsManager.loadInterstitialAd(1, this.adsPref.getInterstitialAdInterval());
@@ -161,7 +161,7 @@ public class ActivitySearch extends AppCompatActivity {
     }
 
     public final void hideKeyboard() {
-        this.bookClickHandler.showKeyboard(false);
+        this.tools.showKeyboard(false);
     }
 
     @Override

@@ -177,17 +177,17 @@ class DetailPostCallback implements Callback<CallbackPostDetail> {
         // Show the post content
         Tools.displayPostDescription(this.detail, this.detail.webView, document.toString());
 
-        // Share Content
-        this.detail.actionShare.setOnClickListener(new ToolbarClickListener(this.detail, 1));
+        // Open search
+        this.detail.actionSearch.setOnClickListener(new ToolbarClickListener(this.detail, 1));
         // Update Bookmark buttonstate
         this.detail.updateBookmarkState(post);
         // Bookmark Content
         this.detail.actionBookmark.setOnClickListener(new DetailActionClickListener(this.detail, post, 0));
 
-        // Download Content
-        this.detail.actionDownload.setOnClickListener(new DetailActionClickListener(this.detail, post, 1));
+        // Share Content
+        this.detail.actionShare.setOnClickListener(new DetailActionClickListener(this.detail, post, 1));
 
-        this.detail.actionBase.setOnClickListener(new DetailActionClickListener(this.detail, post, 2));
+        this.detail.actionRead.setOnClickListener(new DetailActionClickListener(this.detail, post, 2));
 
         // Stop animating shimmer
         this.detail.setLoading(false);

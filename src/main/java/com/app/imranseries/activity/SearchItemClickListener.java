@@ -19,7 +19,7 @@ public final class SearchItemClickListener implements AdapterBook.OnItemClickLis
 
     @Override
     public final void onItemClick(Post post) {
-        search.bookClickHandler.onBookClicked(search, post);
+        search.tools.onBookClicked(search, post);
         // Here the interstitial is shown on every book click, with no counter check.
         search.adsManager.showInterstitialAd();
         search.adsManager.destroyBannerAd();
