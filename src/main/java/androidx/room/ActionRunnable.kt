@@ -34,26 +34,26 @@ import com.onesignal.core.internal.application.impl.ApplicationService
 class ActionRunnable : Runnable {
     val kind: Int
     val first: Any?
-    val secnd: Any?
+    val second: Any?
     val third: Any?
 
     constructor(kind: Int, first: Any?, second: Any?, third: Any?) {
-        // kind chooses the branch in run(). first, secnd and third must match the types that
+        // kind chooses the branch in run(). first, second and third must match the types that
         // branch casts to.
         this.kind = kind
         this.first = first
-        this.secnd = second
+        this.second = second
         this.third = third
     }
 
     /**
-     * Fixes kind 19. The Throwable is stored as third and the String as secnd, so run() passes
+     * Fixes kind 19. The Throwable is stored as third and the String as second, so run() passes
      * them back to AFc1iSDK.d in its own parameter order.
      */
     constructor(first: AFc1iSDK?, third: Throwable?, second: String?) {
         this.kind = 19
         this.first = first
-        this.secnd = second
+        this.second = second
         this.third = third
     }
 
@@ -63,16 +63,16 @@ class ActionRunnable : Runnable {
     constructor(second: String?, first: com.applovin.impl.sdk.n_2?, third: ImageView?) {
         this.kind = 16
         this.first = first
-        this.secnd = second
+        this.second = second
         this.third = third
     }
 
     override fun run() {
         when (this.kind) {
-            0 -> (this.first as RoomDatabase.QueryCallback).onQuery(this.secnd as String, this.third as List<*>)
+            0 -> (this.first as RoomDatabase.QueryCallback).onQuery(this.second as String, this.third as List<*>)
             1 -> {
                 val activityPdfView = this.first as ActivityPdfView
-                val editText = this.secnd as EditText
+                val editText = this.second as EditText
                 val alertDialog = this.third as AlertDialog
                 
                 
@@ -100,7 +100,7 @@ class ActionRunnable : Runnable {
             }
             2 -> {
                 val activityPdfViewNotif = this.first as ActivityPdfViewNotif
-                val editText2 = this.secnd as EditText
+                val editText2 = this.second as EditText
                 val alertDialog2 = this.third as AlertDialog
                 
                 
@@ -125,90 +125,90 @@ class ActionRunnable : Runnable {
             // kind goes to ApplicationService.b.
             3 -> g.a_2.h(
                 this.first as g.a_2?,
-                this.secnd as v?,
+                this.second as v?,
                 this.third as h?
             )
             4 -> com.applovin.exoplayer2.d.g.a_2.a(
                 this.first as com.applovin.exoplayer2.d.g.a_2?,
-                this.secnd as com.applovin.exoplayer2.d.g?,
+                this.second as com.applovin.exoplayer2.d.g?,
                 this.third as Exception?
             )
             5 -> q.a_2.c(
                 this.first as q.a_2?,
-                this.secnd as q?,
+                this.second as q?,
                 this.third as m_2?
             )
             6 -> n_2.a_2.i(
                 this.first as n_2.a_2?,
-                this.secnd as v?,
+                this.second as v?,
                 this.third as h?
             )
             7 -> com.applovin.impl.adview.d.b(
                 this.first as i?,
-                this.secnd as AppLovinPostbackListener?,
+                this.second as AppLovinPostbackListener?,
                 this.third as com.applovin.impl.sdk.n_2?
             )
             8 -> com.applovin.impl.mediation.d.b.a(
                 this.first as com.applovin.impl.mediation.d.b?,
-                this.secnd as com.applovin.impl.mediation.b.h?,
+                this.second as com.applovin.impl.mediation.b.h?,
                 this.third as com.applovin.impl.mediation.b.g.a_2?
             )
             9 -> com.applovin.impl.privacy.a.c.f(
                 this.first as com.applovin.impl.privacy.a.c?,
-                this.secnd as Activity?,
+                this.second as Activity?,
                 this.third as com.applovin.impl.privacy.a.c.a_2?
             )
             10 -> com.applovin.impl.privacy.a.i.c(
                 this.first as com.applovin.impl.privacy.a.i?,
-                this.secnd as com.applovin.impl.privacy.a.e_2?,
+                this.second as com.applovin.impl.privacy.a.e_2?,
                 this.third as Activity?
             )
             11 -> com.applovin.impl.sdk.a.b.g(
                 this.first as com.applovin.impl.sdk.a.b?,
-                this.secnd as View?,
+                this.second as View?,
                 this.third as List<*>?
             )
             12 -> com.applovin.impl.sdk.a.b.a(
                 this.first as com.applovin.impl.sdk.a.b?,
-                this.secnd as String?,
+                this.second as String?,
                 this.third as Runnable?
             )
             13 -> com.applovin.impl.sdk.b.b.e(
                 this.first as com.applovin.impl.sdk.b.b?,
-                this.secnd as com.applovin.impl.sdk.ad.e_2?,
+                this.second as com.applovin.impl.sdk.ad.e_2?,
                 this.third as Runnable?
             )
             14 -> com.applovin.impl.sdk.network.f_2.a(
                 this.first as com.applovin.impl.sdk.network.f_2?,
-                this.secnd as com.applovin.impl.sdk.network.h?, this.third as AppLovinPostbackListener?
+                this.second as com.applovin.impl.sdk.network.h?, this.third as AppLovinPostbackListener?
             )
             15 -> l.f(
                 this.first as com.applovin.impl.sdk.n_2?,
-                this.secnd as Bitmap?,
+                this.second as Bitmap?,
                 this.third as ImageView?
             )
-            // secnd is passed first because l.c takes the String as its first parameter.
+            // second is passed first because l.c takes the String as its first parameter.
             16 -> l.c(
-                this.secnd as String?, this.first as com.applovin.impl.sdk.n_2?,
+                this.second as String?, this.first as com.applovin.impl.sdk.n_2?,
                 this.third as ImageView?
             )
             17 -> com.applovin.impl.sdk.utils.m_2.z(
                 this.first as MaxAdReviewListener?,
-                this.secnd as String?,
+                this.second as String?,
                 this.third as MaxAd?
             )
             18 -> AFa1cSDK.e(
                 this.first as AFa1cSDK?,
-                this.secnd as Context?,
+                this.second as Context?,
                 this.third as Intent?
             )
             19 -> AFc1iSDK.d(
                 this.first as AFc1iSDK?,
                 this.third as Throwable?,
-                this.secnd as String?
+                this.second as String?
             )
             else -> ApplicationService.b(
-                this.first as ApplicationService?, this.secnd as Runnable?,
+                this.first as ApplicationService?, this.second as Runnable?,
                 this.third as ApplicationService?
             )
         }

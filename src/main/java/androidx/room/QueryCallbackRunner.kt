@@ -1,7 +1,7 @@
 package androidx.room
 
 class QueryCallbackRunner(
-    val database: RoomDatabase.QueryCallback, 
+    val callback: RoomDatabase.QueryCallback, 
     val kind: Int
 ) : Runnable {
 
@@ -11,10 +11,10 @@ class QueryCallbackRunner(
      */
     override fun run() {
         when (this.kind) {
-            0 -> this.database.onQuery("BEGIN EXCLUSIVE TRANSACTION", emptyList())
-            1 -> this.database.onQuery("BEGIN DEFERRED TRANSACTION", emptyList())
-            2 -> this.database.onQuery("END TRANSACTION", emptyList())
-            else -> this.database.onQuery("TRANSACTION SUCCESSFUL", emptyList())
+            0 -> this.callback.onQuery("BEGIN EXCLUSIVE TRANSACTION", emptyList())
+            1 -> this.callback.onQuery("BEGIN DEFERRED TRANSACTION", emptyList())
+            2 -> this.callback.onQuery("END TRANSACTION", emptyList())
+            else -> this.callback.onQuery("TRANSACTION SUCCESSFUL", emptyList())
         }
     }
 }

@@ -3,9 +3,9 @@ package androidx.room
 import androidx.sqlite.db.SupportSQLiteQuery
 
 class QueryInterceptorTask(
-    val database: RoomDatabase.QueryCallback, 
+    val callback: RoomDatabase.QueryCallback, 
     val query: SupportSQLiteQuery, 
-    val program: List<Any?>, 
+    val bindArgs: List<Any?>, 
     val kind: Int
 ) : Runnable {
 
@@ -16,12 +16,10 @@ class QueryInterceptorTask(
     override fun run() {
         when (this.kind) {
             0 -> {
-                val queryCallback = this.database
-                queryCallback.onQuery(this.query.sql, this.program)
+                this.callback.onQuery(this.query.sql, this.bindArgs)
             }
             else -> {
-                val queryCallback = this.database
-                queryCallback.onQuery(this.query.sql, this.program)
+                this.callback.onQuery(this.query.sql, this.bindArgs)
             }
         }
     }

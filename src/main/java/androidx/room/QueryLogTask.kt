@@ -1,7 +1,7 @@
 package androidx.room
 
 class QueryLogTask(
-    val database: RoomDatabase.QueryCallback, 
+    val callback: RoomDatabase.QueryCallback, 
     val sql: String, 
     val kind: Int
 ) : Runnable {
@@ -12,8 +12,8 @@ class QueryLogTask(
      */
     override fun run() {
         when (this.kind) {
-            0 -> this.database.onQuery(this.sql, emptyList())
-            else -> this.database.onQuery(this.sql, emptyList())
+            0 -> this.callback.onQuery(this.sql, emptyList())
+            else -> this.callback.onQuery(this.sql, emptyList())
         }
     }
 }

@@ -47,10 +47,10 @@ public final class NotificationClickHandler implements INotificationClickListene
             try {
                 builder.f = additionalData.getString("unique_id");
                 builder.g = additionalData.getString("post_id");
-                String string = additionalData.getString("link");
+                String link = additionalData.getString("link");
                 OneSignalPush.AdditionalData.uniqueId = builder.f;
                 OneSignalPush.AdditionalData.postId = builder.g;
-                OneSignalPush.AdditionalData.link = string;
+                OneSignalPush.AdditionalData.link = link;
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("OneSignalPush", "error: " + e.getMessage());

@@ -10,10 +10,10 @@ public final class HostPageCallback implements ValueCallback
     public final AppCompatActivity host;
     public final String url;
 
-    public HostPageCallback(AppCompatActivity appCompatActivity, String str, int i) {
-        this.kind = i;
-        this.host = appCompatActivity;
-        this.url = str;
+    public HostPageCallback(AppCompatActivity host, String url, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.url = url;
     }
 
     @Override
@@ -21,15 +21,11 @@ public final class HostPageCallback implements ValueCallback
         switch (this.kind) {
             case 0:
                 MyHostPage myHostPage = (MyHostPage) this.host;
-                String str = (String) obj;
-                String str2 = this.url;
-                myHostPage.webView.loadUrl(str2);
+                myHostPage.webView.loadUrl(this.url);
                 myHostPage.webView.addJavascriptInterface(new MyHostPageJsInterface(myHostPage), "zhonggui");
                 return;
             default:
-                MyHostPage myHostPage2 = (MyHostPage) this.host;
-                String str3 = (String) obj;
-                MyHostPage.openUrl(myHostPage2, this.url);
+                MyHostPage.openUrl((MyHostPage) this.host, this.url);
                 return;
         }
     }

@@ -49,10 +49,7 @@ public final class ActivityCallbackHandler
                 break;
             }
             default: {
-                RelatedPostsCallback wa =
-                        (RelatedPostsCallback) owner;
-
-                ActivityNotificationDetail host = wa.detail;
+                ActivityNotificationDetail host = ((RelatedPostsCallback) owner).detail;
                 Intent intent = new Intent(host.getApplicationContext(), ActivityBookDetail.class);
                 intent.putExtra("key.EXTRA_OBJC", obj);
                 intent.putExtra("key.EXTRA_LABELS", Tools.reformatLabels(String.valueOf(obj.labels)));
@@ -101,21 +98,20 @@ public final class ActivityCallbackHandler
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo result) {
-        MainActivity activityMainAppCompatActivity = (MainActivity) owner;
-        final AppUpdateInfo appUpdateInfo = result;
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
+        MainActivity activity = (MainActivity) owner;
 
         // The first branch also needs the options lookup to return non-null; the ternary only
         // tests for null. Both branches make the same call, and its exception is only printed.
         if (appUpdateInfo.a == 2 && (appUpdateInfo.a(AppUpdateOptions.c(AppUpdateType.IMMEDIATE).a()) == null ? 0 : 1) != 0) {
             try {
-                activityMainAppCompatActivity.appUpdateManager.b(appUpdateInfo, activityMainAppCompatActivity);
+                activity.appUpdateManager.b(appUpdateInfo, activity);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         } else if (appUpdateInfo.a == 3) {
             try {
-                activityMainAppCompatActivity.appUpdateManager.b(appUpdateInfo, activityMainAppCompatActivity);
+                activity.appUpdateManager.b(appUpdateInfo, activity);
             } catch (IntentSender.SendIntentException e2) {
                 e2.printStackTrace();
             }

@@ -31,12 +31,12 @@ public final class DispatchRunnable implements Runnable {
     public final Object fourth;
     public final int kind;
 
-    public DispatchRunnable(Object a, Object b, Object c, Object d, int kind) {
+    public DispatchRunnable(Object first, Object second, Object third, Object fourth, int kind) {
         this.kind = kind;
-        first = a;
-        second = b;
-        third = c;
-        fourth = d;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override

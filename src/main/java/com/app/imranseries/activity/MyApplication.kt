@@ -51,15 +51,15 @@ open class MyApplication : Application(), Application.ActivityLifecycleCallbacks
         appOpenAdManager = AppOpenAdManager()
         appOpenAdAppLovin = AppOpenAdAppLovin()
 
-        val onC = OneSignalPush.Builder(this)
-        onC.a = resources.getString(R.string.oneSignalAppId)
+        val pushBuilder = OneSignalPush.Builder(this)
+        pushBuilder.a = resources.getString(R.string.oneSignalAppId)
         // This callback is handed to the click handler that OneSignal gets below.
         val clickCallback = ActivityCallbackHandler(this, 4)
         OneSignal.Debug.logLevel = LogLevel.VERBOSE
-        // The app id comes from onC.a, so the builder field must be set first.
-        OneSignal.initWithContext(this, onC.a)
+        // The app id comes from pushBuilder.a, so the builder field must be set first.
+        OneSignal.initWithContext(this, pushBuilder.a)
         OneSignal.User.pushSubscription.optIn()
-        OneSignal.Notifications.addClickListener(NotificationClickHandler(onC, clickCallback))
+        OneSignal.Notifications.addClickListener(NotificationClickHandler(pushBuilder, clickCallback))
 
         FirebaseMessaging.getInstance().subscribeToTopic(resources.getString(R.string.firebaseTopic))
     }

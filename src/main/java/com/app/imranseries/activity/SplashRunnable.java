@@ -34,9 +34,9 @@ public final class SplashRunnable implements Runnable {
             case 0: {
                 // After the scheme is stripped, the URL must split into at least four segments, or
                 // get(3) throws IndexOutOfBoundsException.
-                String MY_GOOGLE_DRIVE_URL = "https://drive.google.com/file/d/YOUR_FILE_ID/view";
+                String configUrl = "https://drive.google.com/file/d/YOUR_FILE_ID/view";
                 // The file id is the fourth path segment once the scheme is stripped.
-                String fList = (String) Arrays.asList(MY_GOOGLE_DRIVE_URL.replace("https://", "")
+                String fileId = Arrays.asList(configUrl.replace("https://", "")
                         .replace("http://", "").split("/")).get(3);
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -54,7 +54,7 @@ public final class SplashRunnable implements Runnable {
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(okBuilder.build())
                         .build()
-                        .create(ApiInterface.class).getConfig(fList);
+                        .create(ApiInterface.class).getConfig(fileId);
                 this.splash.configCall.enqueue(new SplashConfigCallback(this.splash));
                 return;
             }

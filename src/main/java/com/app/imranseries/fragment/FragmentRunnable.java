@@ -8,9 +8,9 @@ public final class FragmentRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public FragmentRunnable(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public FragmentRunnable(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -20,7 +20,7 @@ class AppDatabase_Impl : AppDatabase() {
   private var _dAO: DAO? = null
 
   public override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
-    val dAO = object : RoomOpenHelper.Delegate(1) {
+    val openCallback = object : RoomOpenHelper.Delegate(1) {
       override fun createAllTables(db: SupportSQLiteDatabase) {
         db
           .execSQL("CREATE TABLE IF NOT EXISTS `tbl_bookmark` (`_id` INTEGER NOT NULL, `id` TEXT, `title` TEXT, `content` TEXT, `categories` TEXT, `page_position` INTEGER NOT NULL, `saved_date` INTEGER NOT NULL, PRIMARY KEY(`_id`))")
@@ -108,7 +108,7 @@ class AppDatabase_Impl : AppDatabase() {
     }
     // The first argument is the identity hash and the second is the legacy hash. Both are compared
     // with the values stored in the opened file.
-    val helper = RoomOpenHelper(configuration, dAO,
+    val helper = RoomOpenHelper(configuration, openCallback,
         "9be24593dfb0b333c73a77cd5b50b59e", "833b4fed8500c283c73015e893db3282")
     val _helper: SupportSQLiteOpenHelper = configuration
       .sqliteOpenHelperFactory
