@@ -53,7 +53,6 @@ import okhttp3.EventListener;
 import okhttp3.internal.Util;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.build.AbstractStreamBuilder;
 import org.apache.commons.io.file.PathUtils;
 import org.apache.commons.io.function.IOFunction;
@@ -139,7 +138,6 @@ public final class SharedCallback implements InputConnectionCompat.OnCommitConte
         // The incoming value is ignored, and the same target stream is returned on every call.
         UnsynchronizedByteArrayOutputStream outputStream = (UnsynchronizedByteArrayOutputStream) this.target;
         ThresholdingOutputStream stream = (ThresholdingOutputStream) value;
-        byte[] ignored = IOUtils.EMPTY_BYTE_ARRAY;
         return outputStream;
     }
 

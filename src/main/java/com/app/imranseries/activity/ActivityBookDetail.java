@@ -186,11 +186,9 @@ public class ActivityBookDetail extends AppCompatActivity {
                                 if (ActivityBookDetail.this.sharedPref.getApiKeyPosition().intValue() >= LastIndex) {
                                     ActivityBookDetail.this.sharedPref.updateApiKeyPosition(0);
                                 } else {
-                                    SharedPref sharedPref = ActivityBookDetail.this.sharedPref;
-                                    sharedPref.updateApiKeyPosition(sharedPref.getApiKeyPosition().intValue() + 1);
+                                    ActivityBookDetail.this.sharedPref.updateApiKeyPosition(ActivityBookDetail.this.sharedPref.getApiKeyPosition().intValue() + 1);
                                 }
-                                SharedPref sharedPref2 = ActivityBookDetail.this.sharedPref;
-                                sharedPref2.updateRetryToken(sharedPref2.getRetryToken().intValue() + 1);
+                                ActivityBookDetail.this.sharedPref.updateRetryToken(ActivityBookDetail.this.sharedPref.getRetryToken().intValue() + 1);
                             } else {
                                 ActivityBookDetail.this.sharedPref.updateRetryToken(0);
                             }

@@ -111,13 +111,11 @@ public class ActivityCategoryDetail extends AppCompatActivity {
                     if (ActivityCategoryDetail.this.sharedPref.getApiKeyPosition().intValue() >= LastIndex) {
                         ActivityCategoryDetail.this.sharedPref.updateApiKeyPosition(0);
                     } else {
-                        SharedPref sharedPref = ActivityCategoryDetail.this.sharedPref;
-                        sharedPref.updateApiKeyPosition(sharedPref.getApiKeyPosition().intValue() + 1);
+                        ActivityCategoryDetail.this.sharedPref.updateApiKeyPosition(ActivityCategoryDetail.this.sharedPref.getApiKeyPosition().intValue() + 1);
                     }
                     Handler handler = new Handler();
                     handler.postDelayed(new DeferredActionRunnable(ActivityCategoryDetail.this, 0), 100L);
-                    SharedPref sharedPref2 = ActivityCategoryDetail.this.sharedPref;
-                    sharedPref2.updateRetryToken(sharedPref2.getRetryToken().intValue() + 1);
+                    ActivityCategoryDetail.this.sharedPref.updateRetryToken(ActivityCategoryDetail.this.sharedPref.getRetryToken().intValue() + 1);
                     return;
                 }
                 ActivityCategoryDetail.handleLoadError(ActivityCategoryDetail.this);
@@ -221,8 +219,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Call<CallbackPost> call = this.callbackCall;
-        if (call != null && call.isExecuted()) {
+        if (this.callbackCall != null && this.callbackCall.isExecuted()) {
             this.callbackCall.cancel();
         }
         this.mShimmerViewContainer.stopShimmer();

@@ -35,8 +35,7 @@ public final class BloggerLoadRunnable implements Runnable {
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                 httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS);
-                TimeUnit timeUnit = TimeUnit.SECONDS;
-                OkHttpClient client = builder.readTimeout(30, timeUnit).cache(null).build();
+                OkHttpClient client = builder.readTimeout(30, TimeUnit.SECONDS).cache(null).build();
                 // Blogger id and post id go into the base URL path, which Retrofit requires to end
                 // in "/". Example: blog 12 and post 34 give .../blogs/12/posts/34/. A null id
                 // appears as "null" in the path.

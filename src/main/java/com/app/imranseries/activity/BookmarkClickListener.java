@@ -31,7 +31,6 @@ public final class BookmarkClickListener implements View.OnClickListener {
             case 0: {
                 // Toggles the bookmark, saving the current position
                 final ActivityPdfView activity = (ActivityPdfView) target;
-                final int scrollY = position;
 
                 String snackMessage;
                 // The branch follows the activity's isBookmarked flag. updateBookmarkState
@@ -41,14 +40,14 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     snackMessage = activity.getString(R.string.bookmark_remove);
                 } else {
                     // The title is stored in reformatFileName form, the same form
-                    // NameMatchFilenameFilter matches. scrollY is saved as the bookmark's
-                    // position.
+                    // NameMatchFilenameFilter matches. position is saved as the bookmark's
+                    // page_position.
                     activity.dao.insertBookmark(
                             activity.post.id,
                             Tools.reformatFileName(activity.post.title),
                             activity.post.content,
                             activity.labels,
-                            scrollY,
+                            position,
                             System.currentTimeMillis()
                     );
                     snackMessage = activity.getString(R.string.bookmark_saved);
@@ -61,7 +60,6 @@ public final class BookmarkClickListener implements View.OnClickListener {
             case 1: {
                 // Toggles the bookmark, saving the current position
                 final ActivityPdfViewNotif activity = (ActivityPdfViewNotif) target;
-                final int scrollY = position;
 
                 String snackMessage;
                 if (activity.isBookmarked) {
@@ -73,7 +71,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                             Tools.reformatFileName(activity.post.title),
                             activity.post.content,
                             activity.labels,
-                            scrollY,
+                            position,
                             System.currentTimeMillis()
                     );
                     snackMessage = activity.getString(R.string.bookmark_saved);

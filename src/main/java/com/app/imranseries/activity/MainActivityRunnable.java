@@ -28,9 +28,8 @@ public final class MainActivityRunnable implements Runnable {
                 return;
             }
             default: {
-                MainActivity mainActivity = activity;
-                mainActivity.finish();
-                mainActivity.onAppExit();
+                activity.finish();
+                activity.onAppExit();
             }
         }
     }

@@ -30,33 +30,30 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 activity.showMenu(false);
-                Looper mainLooper = Looper.getMainLooper();
                 // Exit runs 300 ms after the menu closes, on the main looper, through
                 // MainActivityRunnable kind 1.
-                new Handler(mainLooper).postDelayed(new MainActivityRunnable(activity, 1), 300);
+                new Handler(Looper.getMainLooper()).postDelayed(new MainActivityRunnable(activity, 1), 300);
                 return;
             }
             case 2: {
-                MainActivity mainActivity = activity;
                 // No chooser and no handler check: startActivity throws ActivityNotFoundException
                 // if nothing handles VIEW.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.app.imranseries"));
-                mainActivity.startActivity(intent);
+                activity.startActivity(intent);
                 activity.showMenu(false);
                 return;
             }
             default: {
-                MainActivity mainActivity = activity;
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(mainActivity.getString(R.string.share_text));
+                stringBuilder.append(activity.getString(R.string.share_text));
                 stringBuilder.append("\nhttps://play.google.com/store/apps/details?id=com.app.imranseries");
                 String stringBuilder2 = stringBuilder.toString();
                 Intent intent2 = new Intent();
                 intent2.setAction(Intent.ACTION_SEND);
-                intent2.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name));
+                intent2.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
                 intent2.putExtra(Intent.EXTRA_TEXT, stringBuilder2);
                 intent2.setType("text/plain");
-                mainActivity.startActivity(intent2);
+                activity.startActivity(intent2);
                 activity.showMenu(false);
             }
         }

@@ -26,22 +26,18 @@ public final class PageProgressRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 final ActivityPdfView activity = (ActivityPdfView) this.activity;
-                final int pageIndex = page;
-                final int totalPages = pageCount;
 
-                // The percentage is integer and truncated: page 5 of 12 gives 41%. totalPages must
+                // The percentage is integer and truncated: page 5 of 12 gives 41%. pageCount must
                 // be non-zero, or the division throws ArithmeticException.
-                int progress = (pageIndex * 100) / totalPages;
+                int progress = (page * 100) / pageCount;
                 activity.progressText.setText(progress + "%");
                 activity.statusText.setText(activity.getString(R.string.menu_load_pdf));
                 break;
             }
             default: {
                 final ActivityPdfViewNotif activity = (ActivityPdfViewNotif) this.activity;
-                final int pageIndex = page;
-                final int totalPages = pageCount;
 
-                int progress = (pageIndex * 100) / totalPages;
+                int progress = (page * 100) / pageCount;
                 activity.progressText.setText(progress + "%");
                 activity.statusText.setText(activity.getString(R.string.menu_load_pdf));
                 break;

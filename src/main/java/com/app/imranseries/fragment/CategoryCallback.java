@@ -31,7 +31,6 @@ class CategoryCallback implements Callback<CallbackLabel> {
 	public void onResponse(@NonNull Call<CallbackLabel> call, @NonNull Response<CallbackLabel> response) {
 		CallbackLabel result = response.body();
 		if (result != null) {
-			int startIndex = FragmentCategory.START_INDEX;
             Feed feed = result.feed;
             fragment.dbLabel.saveCategories("label", feed.category);
             fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 1));

@@ -29,7 +29,6 @@ public final class CategoryFragmentListener implements SwipeRefreshLayout.OnRefr
         switch (this.mode) {
             // Mode 1 shows the interstitial but skips onItemOpened. Every other mode does both.
             case 1:
-                int i = FragmentCategory.START_INDEX;
                 FragmentCategory fragmentCategory = this.category;
                 intent = new Intent(fragmentCategory.getActivity(), ActivityCategoryDetail.class);
                 intent.putExtra("key.EXTRA_OBJC", category.term);
@@ -42,7 +41,6 @@ public final class CategoryFragmentListener implements SwipeRefreshLayout.OnRefr
                 }
                 return;
             default:
-                int i2 = FragmentCategory.START_INDEX;
                 FragmentCategory fragmentCategory2 = this.category;
                 intent = new Intent(fragmentCategory2.getActivity(), ActivityCategoryDetail.class);
                 intent.putExtra("key.EXTRA_OBJC", category.term);

@@ -44,10 +44,6 @@ public class FragmentCategory extends Fragment {
      * Posts the delayed label request, so that onDestroyView drops it while it is pending.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
-    /**
-     * Read by CategoryCallback.
-     */
-    public static final int START_INDEX = 0;
     public DbLabel dbLabel;
     public RecyclerView recyclerView;
     public AdapterCategory adapter;

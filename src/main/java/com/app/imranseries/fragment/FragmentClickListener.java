@@ -22,12 +22,10 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FragmentBook fragmentBook = (FragmentBook) this.fragment;
-                int i = FragmentBook.PAGE_START;
                 fragmentBook.loadPosts();
                 return;
             default:
                 FragmentCategory fragmentCategory = (FragmentCategory) this.fragment;
-                int i2 = FragmentCategory.START_INDEX;
                 // The message and empty views are hidden and loading is shown first. The label
                 // request then runs 100 ms later on the main looper.
                 fragmentCategory.showMessage("", false);

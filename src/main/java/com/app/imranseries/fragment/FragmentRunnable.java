@@ -18,12 +18,10 @@ public final class FragmentRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 FragmentBook.PostsCallback callback = (FragmentBook.PostsCallback) this.target;
-                int i = FragmentBook.PAGE_START;
                 callback.owner.fetchPosts();
                 return;
             default:
                 FragmentBook fragmentBook = (FragmentBook) this.target;
-                int i2 = FragmentBook.PAGE_START;
                 fragmentBook.fetchPosts();
                 return;
         }

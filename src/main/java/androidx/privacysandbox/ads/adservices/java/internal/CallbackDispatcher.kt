@@ -130,7 +130,6 @@ class CallbackDispatcher(
             16 -> {
                 val filter = this.target as AgeFileFilter
                 val path = this.argument as Path?
-                val options = emptyArray<LinkOption>()
                 return filter.accept(path, null)
             }
             17 -> {
