@@ -12,7 +12,7 @@ class InvalidationRegistrar(
     
     /**
      * Kind 0 registers with the service and then adds the observer. Every other kind removes the
-     * observer through c.
+     * observer from the invalidation tracker.
      */
     override fun run() {
         when (this.kind) {
@@ -32,7 +32,7 @@ class InvalidationRegistrar(
                     }
                 } catch (e: RemoteException) {
                     // A RemoteException is logged and not rethrown, so a failed registration
-                    // leaves client.e unchanged and does not crash the caller.
+                    // leaves client.clientId unchanged and does not crash the caller.
                     Log.w("ROOM", "Cannot register multi-instance invalidation callback", e)
                 }
             }

@@ -158,9 +158,9 @@ public class ActivityBookDetail extends AppCompatActivity {
                 relatedBookList.setAdapter(recentAdapter);
                 relatedBookList.setNestedScrollingEnabled(false);
                 List<String> keys = Arrays.asList(this.sharedPref.getAPIKey().replace(", ", ",").split(","));
-                final int LastIndex = keys.size() - 1;
-                String key = this.sharedPref.getApiKeyPosition().intValue() > LastIndex ? keys.get(0) : keys.get(this.sharedPref.getApiKeyPosition().intValue());
-                if (this.sharedPref.getApiKeyPosition().intValue() > LastIndex) {
+                final int lastIndex = keys.size() - 1;
+                String key = this.sharedPref.getApiKeyPosition().intValue() > lastIndex ? keys.get(0) : keys.get(this.sharedPref.getApiKeyPosition().intValue());
+                if (this.sharedPref.getApiKeyPosition().intValue() > lastIndex) {
                     this.sharedPref.updateApiKeyPosition(0);
                 }
                 RestAdapter.createBlogApi(this.sharedPref.getBloggerId()).listPostsByLabel(currentLabel, "published", key).enqueue(new Callback<CallbackPost>() {
@@ -183,7 +183,7 @@ public class ActivityBookDetail extends AppCompatActivity {
                         } else {
                             if (ActivityBookDetail.this.sharedPref.getRetryToken().intValue() < 10) {
                                 // Move on to the next API key, wrapping around after the last one
-                                if (ActivityBookDetail.this.sharedPref.getApiKeyPosition().intValue() >= LastIndex) {
+                                if (ActivityBookDetail.this.sharedPref.getApiKeyPosition().intValue() >= lastIndex) {
                                     ActivityBookDetail.this.sharedPref.updateApiKeyPosition(0);
                                 } else {
                                     ActivityBookDetail.this.sharedPref.updateApiKeyPosition(ActivityBookDetail.this.sharedPref.getApiKeyPosition().intValue() + 1);

@@ -76,9 +76,9 @@ public class ActivityCategoryDetail extends AppCompatActivity {
 
     public final void requestPosts() {
         List<String> keys = Arrays.asList(this.sharedPref.getAPIKey().replace(", ", ",").split(","));
-        int LastIndex = keys.size() - 1;
-        String key = this.sharedPref.getApiKeyPosition().intValue() > LastIndex ? keys.get(0) : keys.get(this.sharedPref.getApiKeyPosition().intValue());
-        if (this.sharedPref.getApiKeyPosition().intValue() > LastIndex) {
+        int lastIndex = keys.size() - 1;
+        String key = this.sharedPref.getApiKeyPosition().intValue() > lastIndex ? keys.get(0) : keys.get(this.sharedPref.getApiKeyPosition().intValue());
+        if (this.sharedPref.getApiKeyPosition().intValue() > lastIndex) {
             this.sharedPref.updateApiKeyPosition(0);
         }
         if (this.sharedPref.getBookColumns().intValue() == 3) {
@@ -108,7 +108,7 @@ public class ActivityCategoryDetail extends AppCompatActivity {
                 }
                 if (ActivityCategoryDetail.this.sharedPref.getRetryToken().intValue() < 10) {
                     // Move on to the next API key, wrapping around after the last one, and retry
-                    if (ActivityCategoryDetail.this.sharedPref.getApiKeyPosition().intValue() >= LastIndex) {
+                    if (ActivityCategoryDetail.this.sharedPref.getApiKeyPosition().intValue() >= lastIndex) {
                         ActivityCategoryDetail.this.sharedPref.updateApiKeyPosition(0);
                     } else {
                         ActivityCategoryDetail.this.sharedPref.updateApiKeyPosition(ActivityCategoryDetail.this.sharedPref.getApiKeyPosition().intValue() + 1);
@@ -147,8 +147,8 @@ public class ActivityCategoryDetail extends AppCompatActivity {
 
     public final void showEmptyState(boolean show) {
         View emptyView = findViewById(R.id.lyt_no_item);
-        TextView message2 = findViewById(R.id.no_item_message);
-        message2.setText(R.string.msg_no_books);
+        TextView message = findViewById(R.id.no_item_message);
+        message.setText(R.string.msg_no_books);
         if (show) {
             this.recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
@@ -201,13 +201,13 @@ public class ActivityCategoryDetail extends AppCompatActivity {
         this.mSwipeRefreshLayout.setOnRefreshListener(new CategoryDetailListener(this));
         startLoading();
         Tools.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), this.categoryId, true);
-        ViewStub category_stub = findViewById(R.id.view_stub);
+        ViewStub stub = findViewById(R.id.view_stub);
         if (this.sharedPref.getBookColumns().intValue() == 3) {
-            category_stub.setLayoutResource(R.layout.view_shimmer_grid);
+            stub.setLayoutResource(R.layout.view_shimmer_grid);
         } else {
-            category_stub.setLayoutResource(R.layout.view_shimmer_staggered);
+            stub.setLayoutResource(R.layout.view_shimmer_staggered);
         }
-        category_stub.inflate();
+        stub.inflate();
     }
 
     @Override

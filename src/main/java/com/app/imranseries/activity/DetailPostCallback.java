@@ -106,31 +106,31 @@ class DetailPostCallback implements Callback<CallbackPostDetail> {
                 // Related posts are fetched only for the first label.
                 String category = post.labels.get(0);
                 TextView txtTitleRelated = this.detail.findViewById(R.id.txt_related_title);
-                RelativeLayout lyt_not_found = this.detail.findViewById(R.id.lyt_related);
+                RelativeLayout relatedLayout = this.detail.findViewById(R.id.lyt_related);
                 RecyclerView mRecyclerView = this.detail.findViewById(R.id.recycler_related);
                 mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(this.detail.sharedPref.getBookColumns().intValue(), StaggeredGridLayoutManager.VERTICAL));
                 mRecyclerView.setNestedScrollingEnabled(false);
-                AdapterRelated mAdapter1 = new AdapterRelated(this.detail, mRecyclerView, new ArrayList<>());
-                mRecyclerView.setAdapter(mAdapter1);
+                AdapterRelated relatedAdapter = new AdapterRelated(this.detail, mRecyclerView, new ArrayList<>());
+                mRecyclerView.setAdapter(relatedAdapter);
                 mRecyclerView.setNestedScrollingEnabled(false);
 
                 // Keys come from one comma-separated preference. "k1, k2,k3" gives three keys, so
-                // getListSize, the last index, is 2.
+                // lastIndex is 2.
                 List<String> listKey = Arrays.asList(this.detail.sharedPref.getAPIKey().replace(", ", ",").split(","));
-                int getListSize = listKey.size() - 1;
-                String APIBase;
+                int lastIndex = listKey.size() - 1;
+                String key;
                 // A stored position past the last index, for example 5 when only 3 keys remain,
                 // falls back to key 0 and saves 0.
-                if (this.detail.sharedPref.getApiKeyPosition().intValue() > getListSize) {
-                    APIBase = listKey.get(0);
+                if (this.detail.sharedPref.getApiKeyPosition().intValue() > lastIndex) {
+                    key = listKey.get(0);
                     this.detail.sharedPref.updateApiKeyPosition(0);
                 } else {
-                    APIBase = listKey.get(this.detail.sharedPref.getApiKeyPosition().intValue());
+                    key = listKey.get(this.detail.sharedPref.getApiKeyPosition().intValue());
                 }
 
-                Call<CallbackPost> callRelatedPost = RestAdapter.createBlogApi(this.detail.sharedPref.getBloggerId()).listPostsByLabel(category, "published", APIBase);
+                Call<CallbackPost> callRelatedPost = RestAdapter.createBlogApi(this.detail.sharedPref.getBloggerId()).listPostsByLabel(category, "published", key);
                 // The callback receives the last key index so it can wrap the rotation back to 0.
-                callRelatedPost.enqueue(new RelatedPostsCallback(this.detail, txtTitleRelated, lyt_not_found, mAdapter1, getListSize));
+                callRelatedPost.enqueue(new RelatedPostsCallback(this.detail, txtTitleRelated, relatedLayout, relatedAdapter, lastIndex));
             }
         }
 

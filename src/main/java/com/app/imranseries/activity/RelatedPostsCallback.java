@@ -26,7 +26,7 @@ import retrofit2.Response;
 class RelatedPostsCallback implements Callback<CallbackPost> {
     public final AdapterRelated relatedAdapter;
     public final ActivityNotificationDetail detail;
-    public final int apiKeyCount;
+    public final int lastKeyIndex;
     public final TextView titleView;
     public final RelativeLayout layout;
 
@@ -37,14 +37,14 @@ class RelatedPostsCallback implements Callback<CallbackPost> {
      * @param titleView the title TextView for related posts section
      * @param layout the RelativeLayout hidden based on results
      * @param adapter the AdapterRelated instance for displaying posts
-     * @param apiKeyCount the index of last available API key for the key rotation
+     * @param lastKeyIndex the index of last available API key for the key rotation
      */
-    public RelatedPostsCallback(ActivityNotificationDetail detail, TextView titleView, RelativeLayout layout, AdapterRelated adapter, int apiKeyCount) {
+    public RelatedPostsCallback(ActivityNotificationDetail detail, TextView titleView, RelativeLayout layout, AdapterRelated adapter, int lastKeyIndex) {
         this.detail = detail;
         this.titleView = titleView;
         this.layout = layout;
         this.relatedAdapter = adapter;
-        this.apiKeyCount = apiKeyCount;
+        this.lastKeyIndex = lastKeyIndex;
     }
 
     /**
@@ -92,9 +92,9 @@ class RelatedPostsCallback implements Callback<CallbackPost> {
         else {
             // Rotate to the next API key and count the retry
             if (this.detail.sharedPref.getRetryToken().intValue() < 10) {
-                // With apiKeyCount 2, the stored position cycles 0, 1, 2, then back to 0. The new
+                // With lastKeyIndex 2, the stored position cycles 0, 1, 2, then back to 0. The new
                 // key is used only by later requests, not for a retry here.
-                if (this.detail.sharedPref.getApiKeyPosition().intValue() >= this.apiKeyCount) {
+                if (this.detail.sharedPref.getApiKeyPosition().intValue() >= this.lastKeyIndex) {
                     this.detail.sharedPref.updateApiKeyPosition(0);
                 } else {
                     this.detail.sharedPref.updateApiKeyPosition(this.detail.sharedPref.getApiKeyPosition().intValue() + 1);

@@ -64,11 +64,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        String okCon = history.get(position);
-        holder.titleView.setText(okCon);
+        String text = history.get(position);
+        holder.titleView.setText(text);
 
         // The search text itself is passed as the click item, under TYPE_PARENT_SEARCH.
-        holder.itemLayout.setOnClickListener(new AdapterClickListener(this, okCon, position, AdapterClickListener.TYPE_PARENT_SEARCH));
+        holder.itemLayout.setOnClickListener(new AdapterClickListener(this, text, position, AdapterClickListener.TYPE_PARENT_SEARCH));
     }
 
     @NonNull
