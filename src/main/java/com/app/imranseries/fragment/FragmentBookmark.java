@@ -76,6 +76,7 @@ public class FragmentBookmark extends Fragment {
             if (adapter.posts.get(i) == null) {
                 adapter.posts.remove(i);
                 adapter.notifyItemRemoved(i);
+                i--;
             }
         }
         // New items go after whatever remains. After the clear this is normally 0, so 5 bookmarks
